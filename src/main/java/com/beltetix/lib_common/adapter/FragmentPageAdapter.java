@@ -1,0 +1,37 @@
+package com.beltetix.lib_common.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+public class FragmentPageAdapter extends FragmentStatePagerAdapter {
+    private List<Fragment> fragments;
+
+    public FragmentPageAdapter(FragmentManager fm, List<Fragment> fragments) {
+        // Behavior 1 resumes only the current page; the others stay started, so
+        // BaseFragment.onResume-driven loading runs only once a page is shown.
+        super(fm, 1);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        List<Fragment> list = this.fragments;
+        // A null list reports zero pages, so getItem is then never asked for a position.
+        if (list != null) {
+            return list.get(position);
+        }
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        List<Fragment> list = this.fragments;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,39 @@
+package com.beltetix.lib_common.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+public class TabLayoutPageAdapter extends FragmentStatePagerAdapter {
+    private List<Fragment> fragments;
+    private String[] tabNames;
+
+    public TabLayoutPageAdapter(FragmentManager fm, List<Fragment> fragments, String[] tabNames) {
+        // Behavior 1 resumes only the visible page. Lazy loading in BaseFragment therefore waits
+        // until the tab is selected.
+        super(fm, 1);
+        this.fragments = fragments;
+        this.tabNames = tabNames;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        List<Fragment> list = this.fragments;
+        if (list != null) {
+            return list.get(position);
+        }
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        List<Fragment> list = this.fragments;
+        // A null list yields zero tabs rather than failing.
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltetix.lib_common.helper;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+
+}

@@ -1,0 +1,24 @@
+package com.beltetix.moduleaudit.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.beltetix.moduleaudit.R
+import com.beltetix.moduleaudit.bean.AuditPayRecordBean
+
+class AuditContractAdapter(layoutId: Int, data: List<AuditPayRecordBean.ContractPaymentAudit>)
+    : BaseQuickAdapter<AuditPayRecordBean.ContractPaymentAudit, BaseViewHolder>(layoutId, data) {
+
+    /**
+     * Null items are skipped, so a recycled row keeps whatever it showed before.
+     */
+    override fun convert(helper: BaseViewHolder, item: AuditPayRecordBean.ContractPaymentAudit?) {
+        item?.let {
+            helper.setText(R.id.tv_name, it.enterpriseName)
+                .setText(R.id.tv_state, it.statusName)
+                .setText(R.id.tv_number, it.code)
+                .setText(R.id.tv_cycle, it.beginDate + " - " + it.endDate)
+                .setText(R.id.tv_time, it.signDate)
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.beltetix.moduleaudit.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.beltetix.moduleaudit.R
+import com.beltetix.moduleaudit.bean.AuditPayDetailsBean
+
+class AuditPayDetailsAdapter(layoutId: Int, data: List<AuditPayDetailsBean.DisplayInfo>)
+    : BaseQuickAdapter<AuditPayDetailsBean.DisplayInfo, BaseViewHolder>(layoutId, data) {
+
+    /**
+     * Each item is one key/value row: name on the left view, value on the right. Null items are
+     * skipped.
+     */
+    override fun convert(helper: BaseViewHolder, item: AuditPayDetailsBean.DisplayInfo?) {
+        item?.let {
+            helper.setText(R.id.tv_key, item.name)
+                .setText(R.id.tv_value, item.value)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.beltetix.moduleaudit.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.beltetix.moduleaudit.R
+import com.beltetix.moduleaudit.bean.AuditPayRecordBean
+
+/**
+ * Unlike the other adapters here, this one accepts a null list.
+ */
+class AuditRefundAdapter(layoutId: Int, data: List<AuditPayRecordBean.ContractPaymentAudit>?)
+    : BaseQuickAdapter<AuditPayRecordBean.ContractPaymentAudit, BaseViewHolder>(layoutId, data) {
+
+    /**
+     * Null items are skipped, so a recycled row keeps its old texts.
+     */
+    override fun convert(helper: BaseViewHolder, item: AuditPayRecordBean.ContractPaymentAudit?) {
+        item?.let {
+            helper.setText(R.id.tv_name, it.enterpriseName)
+                .setText(R.id.tv_state, it.statusName)
+                .setText(R.id.tv_type, it.typeName)
+                .setText(R.id.tv_money, it.amount.toString())
+
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.beltetix.moduleaudit.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.beltetix.lib_common.arouter.JumpHelper
+import com.beltetix.lib_common.base.mvp.BaseMvpFragment
+import com.beltetix.lib_common.event.EventMessage
+import com.beltetix.lib_common.view.AdapterView
+import com.beltetix.moduleaudit.R
+import com.beltetix.moduleaudit.adapter.AuditRefundAdapter
+import com.beltetix.moduleaudit.bean.AuditPayRecordBean
+import com.beltetix.moduleaudit.contract.RefundAuditContract
+import com.beltetix.moduleaudit.presenter.RefundAuditPresenter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import kotlinx.android.synthetic.main.fragment_audit.view.*
+
+class RefundFragment : BaseMvpFragment<RefundAuditPresenter>(),
+    RefundAuditContract.View {
+
+    private var mAdapter: AuditRefundAdapter? = null
+    // Zero-based page index. loadData resets it to 0 and each load-more adds one before the
+    // request.
+    private var page = 0
+    private var mRecordList: MutableList<AuditPayRecordBean.ContractPaymentAudit> = mutableListOf()
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_audit
+    }
+
+    override fun getPresenter(): RefundAuditPresenter {
+        return RefundAuditPresenter.create()
+    }
+
+    override fun initMvpData(savedInstanceState: Bundle?) {
+        requireView().rv_audit.layoutManager = LinearLayoutManager(context)
+        mAdapter = AuditRefundAdapter(R.layout.recycle_item_refund, mRecordList)
+        requireView().rv_audit.adapter = mAdapter
+    }
+
+    override fun loadData() {
+        page = 0
+        mPresenter.onRefundRecordInfo(page)
+    }
+
+    override fun setListener() {
+        requireView().srl_refresh.setOnRefreshListener(object: OnRefreshListener{
+            override fun onRefresh(refreshlayout: RefreshLayout) {
+                mPresenter.onRefreshRefundRecordInfo()
+            }
+        })
+        requireView().srl_refresh.setOnLoadMoreListener(object: OnLoadMoreListener{
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
+                page += 1
+                mPresenter.onRefundRecordInfo(page)
+            }
+        })
+        // The adapter hands rows back as Any, so each row is cast back to ContractPaymentAudit. A
+        // row without an id shows a toast instead of opening the refund details screen.
+        mAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                view: View,
+                position: Int
+            ) {
+                (adapter.data[position] as AuditPayRecordBean.ContractPaymentAudit).id?.let {
+                    JumpHelper.startRefundDetailsActivity(it)
+                } ?: showToast("网络错误")
+            }
+        })
+    }
+
+    override fun getRefundSuccess(bean: AuditPayRecordBean) {
+        setRecordInfo(bean)
+    }
+
+    override fun refreshRefundSuccess(bean: AuditPayRecordBean) {
+        setRecordInfo(bean)
+        // The pull-to-refresh indicator is closed only after the rows have been updated.
+        requireView().srl_refresh.finishRefresh(true)
+    }
+
+    override fun loadRefundSuccess(bean: AuditPayRecordBean) {
+        // A null auditList ends paging. An empty list appends nothing but still goes through the
+        // size check.
+        bean.auditList?.run {
+            if (!isNullOrEmpty()){
+                mRecordList.addAll(this)
+                mAdapter?.notifyDataSetChanged()
+            }
+            // Paging stops when the page just received holds at least totalCount items. For
+            // example, with totalCount 25, a page of 10 leaves load-more enabled.
+            if (this.size >= bean.totalCount){
+                requireView().srl_refresh.finishLoadMoreWithNoMoreData()
+            }else{
+                requireView().srl_refresh.finishLoadMore(true)
+            }
+        } ?: requireView().srl_refresh.finishLoadMoreWithNoMoreData()
+    }
+
+    // Rows are replaced only when the list has items. On an empty or null list the current rows
+    // are kept and the empty view is installed instead.
+    private fun setRecordInfo(bean: AuditPayRecordBean) {
+        bean.auditList?.run {
+            if (!isNullOrEmpty()){
+                mRecordList.clear()
+                mRecordList.addAll(this)
+                mAdapter?.notifyDataSetChanged()
+            }else{
+                setEmptyView()
+            }
+        } ?: setEmptyView()
+    }
+
+    private fun setEmptyView() {
+        val empty: View
+        empty = AdapterView.setAdapterView(activity, 0)
+        empty.findViewById<TextView>(R.id.tv_empty_str).setText("暂无记录")
+        AdapterView.setAdapterData(empty, mAdapter,
+            object : AdapterView.OnEmptyViewClick{
+                override fun onClick() {
+                    // Tapping the empty view restarts loading from page 0.
+                    loadData()
+                }
+            })
+    }
+
+    override fun onReceiveEvent(event: EventMessage<*>?) {
+        super.onReceiveEvent(event)
+        when(event?.code){
+            // Only code 10011 triggers a reload. Other codes get only the base handling.
+            10011 ->{
+                loadData()
+            }
+        }
+    }
+
+    override fun bindEvent(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val ARG_COLUMN_COUNT = "column-count"
+
+        /**
+         * typeNumber goes into the arguments Bundle under ARG_COLUMN_COUNT, so Android restores it
+         * when it re-creates the fragment.
+         */
+        @JvmStatic
+        fun newInstance(typeNumber: Int) =
+            RefundFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(ARG_COLUMN_COUNT, typeNumber)
+                }
+            }
+    }
+}
