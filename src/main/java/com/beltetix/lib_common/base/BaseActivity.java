@@ -28,7 +28,7 @@ import com.beltetix.lib_common.utils.NetWorkUtils;
 import com.beltetix.lib_common.utils.manager.AppManager;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.lang.reflect.Method;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.beltetix.lib_common.event.EventMessage;
 import com.beltetix.lib_common.utils.DeviceUtils;
 import com.beltetix.lib_common.utils.ToastUtils;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
