@@ -1,5 +1,7 @@
 package com.beltetix.propertymanager
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Typeface
@@ -49,6 +51,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import kotlinx.android.synthetic.main.activity_main.*
 
+@Route(path = ARouterConstant.MainActivity)
 class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
 
     private var unlockShowTime: String? = null
@@ -97,9 +100,9 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
         //检查location定位权限
         if (!PermissionUtils.isLocationLimit(context)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                openLocation(PermissionUtils.getLocationsPermission())
+                openLocation(PermissionUtils.locationsPermission)
             } else {
-                openLocation(PermissionUtils.getLocationPermission())
+                openLocation(PermissionUtils.locationPermission)
             }
             return
         }
@@ -212,15 +215,15 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
 
     private fun openBluetoothLimit(){
         //检查蓝牙权限
-        PermissionUtils.requestPermission(this, PermissionUtils.getBluetoothPermission(),
+        PermissionUtils.requestPermission(this, PermissionUtils.bluetoothPermission,
             object : PermissionUtils.PermissionsResultListener{
                 override fun onSuccessful() {
                     //判断location权限
                     if (!PermissionUtils.isLocationLimit(context)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            openLocation(PermissionUtils.getLocationsPermission())
+                            openLocation(PermissionUtils.locationsPermission)
                         } else {
-                            openLocation(PermissionUtils.getLocationPermission())
+                            openLocation(PermissionUtils.locationPermission)
                         }
                     }
                 }
@@ -249,7 +252,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
 
         } else {
             //检查读写权限
-            PermissionUtils.requestPermission(this, PermissionUtils.getReadWritePermiss(),
+            PermissionUtils.requestPermission(this, PermissionUtils.readWritePermiss,
                 object : PermissionUtils.PermissionsResultListener {
                     override fun onSuccessful() {
                            UserInfoCons.instance().sP_read_write_pms = false
@@ -348,7 +351,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                     advMatList[0].appPositionId
                 )
 
-                cacheAdvInfo(advMatList[0].materialInfo)
+                cacheAdvInfo(advMatList[0].materialInfo, advMatList[0].appPositionId)
             }
         }
     }
@@ -369,17 +372,19 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
     /**
      * 缓存广告url
      */
-    private fun cacheAdvInfo(materialInfoBean: AdvDownLoadBean.ImageBean?) {
+    private fun cacheAdvInfo(materialInfoBean: AdvDownLoadBean.ImageBean?, position: Long) {
         // Glide's submit().get() blocks and must not run on the main thread, so the download runs
-        // on a worker thread. Every position writes the same ADV_URL key, so the last finished
-        // download wins.
+        // on a worker thread. Position 20 is cached under ADV_URL and 21 under UNLOCK_ADV_URL.
         ThreadUtils.INST.execute {
             val futrue = Glide.with(applicationContext)
                 .downloadOnly()
                 .load(materialInfoBean?.matUrl)
                 .submit()
             val cacheFile = futrue.get()
-            SharedPreferenceUtils.putString("ADV_URL", cacheFile.absolutePath)
+            when (position) {
+                20L -> SharedPreferenceUtils.putString("ADV_URL", cacheFile.absolutePath)
+                21L -> SharedPreferenceUtils.putString("UNLOCK_ADV_URL", cacheFile.absolutePath)
+            }
         }
 
     }
@@ -396,7 +401,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
         super.onReceiveEvent(event)
         when (event?.code) {
             // The launch ad is shown only when position 20 has a cached entry. Locally cached
-            // unlock records are read and uploaded on a worker thread.
+            // unlock records are read on a worker thread and uploaded from the main thread.
             10007 -> {
                 if (AdvHelper.queryPositionAdv(20L) != null) {
                     JumpHelper.startLauncherAdverActivity(false)
@@ -416,7 +421,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                                 deviceId = unlockEntity.deviceId
                             })
                         }
-                        mPresenter.onUplockInfoList(unlockBeanList)
+                        runOnUiThread { mPresenter.onUplockInfoList(unlockBeanList) }
                     }
                 }
             }
@@ -437,7 +442,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                             unlockDialog = UnlockDialog(
                                 context,
                                 object : UnlockDialog.OnButtonClickListener {
-                                    override fun onClick(dialog: Dialog, confirm: Boolean) {
+                                    override fun onClick(dialog: Dialog?, confirm: Boolean) {
                                         // The unlock is recorded on either button, before the ad
                                         // is handled and before the dialog closes.
                                         unlockEventBean?.let { upSaveUnlockInfo(it) }
@@ -445,7 +450,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                                         if (confirm) {
                                             clickUnlockAdv()
                                         }
-                                        dialog.dismiss()
+                                        dialog?.dismiss()
                                     }
                                 })
                         }

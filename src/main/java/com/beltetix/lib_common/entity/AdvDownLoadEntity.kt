@@ -1,5 +1,6 @@
 package com.beltetix.lib_common.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -31,7 +32,10 @@ data class AdvDownLoadEntity(
 ) {
 
     /**
-     * Not set by the constructor; reading it before it is assigned throws.
+     * Set up here, as the ObjectBox transform would do; the cursor fills __boxStore.
      */
-    lateinit var timePeriodEntityList: ToMany<TimePeriodEntity>
+    @JvmField
+    var timePeriodEntityList: ToMany<TimePeriodEntity> = ToMany(this, AdvDownLoadEntity_.timePeriodEntityList)
+    @JvmField @Transient
+    var __boxStore: BoxStore? = null
 }

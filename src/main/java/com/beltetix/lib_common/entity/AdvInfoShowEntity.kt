@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonObject
 import com.beltetix.lib_common.utils.JsonBox
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -27,7 +28,10 @@ data class AdvInfoShowEntity(
     var operatingType: Short = 1    //运维操作 0操作 1播放
 ) : JsonBox(), Serializable {
 
-    lateinit var times: ToMany<ShowTimeEntity>
+    @JvmField
+    var times: ToMany<ShowTimeEntity> = ToMany(this, AdvInfoShowEntity_.times)
+    @JvmField @Transient
+    var __boxStore: BoxStore? = null
 
     override fun fromJson(jo: JsonObject, context: JsonDeserializationContext) {
         // times is a ToMany rather than a list, so the "times" JSON element is filled in with

@@ -1,5 +1,6 @@
 package com.beltetix.lib_common.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -35,5 +36,8 @@ class KeyInfoEntity( @Id
           * points at this key.
           */
          @Backlink
-         lateinit var userUnlockEntity: ToMany<UserUnlockEntity>
+         @JvmField
+         var userUnlockEntity: ToMany<UserUnlockEntity> = ToMany(this, KeyInfoEntity_.userUnlockEntity)
+         @JvmField @Transient
+         var __boxStore: BoxStore? = null
 }

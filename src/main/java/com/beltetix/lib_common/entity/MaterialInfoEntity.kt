@@ -1,5 +1,6 @@
 package com.beltetix.lib_common.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -28,5 +29,8 @@ data class MaterialInfoEntity( @Id
      * Declared outside the constructor, so the data class equals and hashCode ignore this
      * relation. They do compare id, so the same material stored twice is unequal.
      */
-    lateinit var advDownLoadEntity: ToOne<AdvDownLoadEntity>
+    @JvmField
+    var advDownLoadEntity: ToOne<AdvDownLoadEntity> = ToOne(this, MaterialInfoEntity_.advDownLoadEntity)
+    @JvmField @Transient
+    var __boxStore: BoxStore? = null
 }

@@ -3,6 +3,7 @@ package com.beltetix.lib_common.entity
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonObject
 import com.beltetix.lib_common.utils.JsonBox
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -10,7 +11,10 @@ import java.io.Serializable
 
 @Entity
 class ShowTimeEntity(@Id var id: Long = 0, var startTime: String? =null, var endTime: String? = null,var showStatus:Short? = null) : JsonBox(),Serializable {
-    lateinit var advInfoShowEntity: ToOne<AdvInfoShowEntity>
+    @JvmField
+    var advInfoShowEntity: ToOne<AdvInfoShowEntity> = ToOne(this, ShowTimeEntity_.advInfoShowEntity)
+    @JvmField @Transient
+    var __boxStore: BoxStore? = null
 
     /**
      * Only the relation is read here. The nested object under "advInfoShowEntity" goes to filling

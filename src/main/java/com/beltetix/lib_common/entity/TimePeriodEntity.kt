@@ -1,5 +1,6 @@
 package com.beltetix.lib_common.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -14,5 +15,8 @@ class TimePeriodEntity( @Id var id: Long =0 ,
     /**
      * Several time periods may point at one AdvDownLoadEntity. Each row stores only its target id.
      */
-    lateinit var advDownLoadEntity: ToOne<AdvDownLoadEntity>
+    @JvmField
+    var advDownLoadEntity: ToOne<AdvDownLoadEntity> = ToOne(this, TimePeriodEntity_.advDownLoadEntity)
+    @JvmField @Transient
+    var __boxStore: BoxStore? = null
 }

@@ -1,5 +1,6 @@
 package com.beltetix.lib_common.entity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -16,5 +17,8 @@ class UserUnlockEntity( @Id
      * This feeds the KeyInfoEntity.userUnlockEntity backlink. keyId is a separate plain column;
      * the link uses this ToOne's own target id.
      */
-    lateinit var keyInfoEntity: ToOne<KeyInfoEntity>
+    @JvmField
+    var keyInfoEntity: ToOne<KeyInfoEntity> = ToOne(this, UserUnlockEntity_.keyInfoEntity)
+    @JvmField @Transient
+    var __boxStore: BoxStore? = null
 }

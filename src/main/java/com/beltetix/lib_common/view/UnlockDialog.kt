@@ -106,7 +106,7 @@ class UnlockDialog : Dialog {
             if (it.appPlanId == 0L) {
                 GlideEngine.loadViewOpenLockBackground(
                     mContext,
-                    mURLPath
+                    mURLPath, findViewById<RadiuImageView>(R.id.iv_image)
                 )
             } else {
                 val endTime = it.endDate;

@@ -1,5 +1,7 @@
 package com.beltetix.moduleaudit.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.app.Dialog
 import android.view.View
 
@@ -21,6 +23,7 @@ import kotlinx.android.synthetic.main.activity_contract_details.*
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.ContractDetailsActivity)
 class AuditContractDetailsActivity : BaseMvpActivity<ContractDetailsPresenter>(), ContractDetailsContract.View {
     private var mAdapter: AuditPayDetailsAdapter? = null
     private var recordId = -1L

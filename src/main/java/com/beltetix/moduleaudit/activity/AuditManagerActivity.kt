@@ -1,5 +1,7 @@
 package com.beltetix.moduleaudit.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.graphics.Typeface
 import android.widget.TextView
 
@@ -17,6 +19,7 @@ import com.beltetix.moduleaudit.presenter.AuditManagerPresenter
 
 import kotlinx.android.synthetic.main.activity_audit_manager.*
 
+@Route(path = ARouterConstant.AuditManagerActivity)
 class AuditManagerActivity : BaseMvpActivity<AuditManagerPresenter>(), AuditManagerContract.View {
     override fun getContentViewId(): Int {
         return R.layout.activity_audit_manager

@@ -1,5 +1,7 @@
 package com.beltetix.moduleaudit.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.app.Dialog
 import android.view.View
 
@@ -21,6 +23,7 @@ import kotlinx.android.synthetic.main.activity_pay_details.*
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.PayDetailsActivity)
 class AuditPayDetailsActivity : BaseMvpActivity<PayDetailsPresenter>(), PayDetailsContract.View {
     private var mAdapter: AuditPayDetailsAdapter? = null
     private var recordId = -1L

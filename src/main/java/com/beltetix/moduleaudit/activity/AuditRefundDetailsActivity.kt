@@ -1,5 +1,7 @@
 package com.beltetix.moduleaudit.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.app.Dialog
 import android.view.View
 
@@ -21,13 +23,14 @@ import kotlinx.android.synthetic.main.activity_refund_details.*
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.RefundDetailsActivity)
 class AuditRefundDetailsActivity : BaseMvpActivity<RefundDetailsPresenter>(), RefundDetailsContract.View {
     private var mAdapter: AuditRefundDetailsAdapter? = null
     var recordId: Long = -1L
 
-    override val contentViewId: Int get() = R.layout.activity_refund_details
+    override fun getContentViewId(): Int = R.layout.activity_refund_details
 
-    override val presenter: RefundDetailsPresenter get() = RefundDetailsPresenter.create()
+    override fun getPresenter(): RefundDetailsPresenter = RefundDetailsPresenter.create()
 
     override fun init() {
         // The launching screen must put the record id under "pay_details_id". If the extra is

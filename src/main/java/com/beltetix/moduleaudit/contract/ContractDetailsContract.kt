@@ -30,7 +30,7 @@ interface ContractDetailsContract {
 
     interface Presenter : IBasePresenter {
         fun onGetPayDetailsInfo(payId: Long)
-        fun onAudit(payId: Long,isState: Boolean,reason: String)
+        fun onAudit(payId: Long,isState: Boolean,reason: String?)
 
     }
 }

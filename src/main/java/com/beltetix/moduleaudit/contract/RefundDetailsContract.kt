@@ -30,7 +30,7 @@ interface RefundDetailsContract {
 
     interface Presenter : IBasePresenter {
         fun onGetRefundDetailsInfo(payId: Long)
-        fun onAudit(payId: Long,isState: Boolean,reason: String)
+        fun onAudit(payId: Long,isState: Boolean,reason: String?)
 
     }
 }

@@ -64,6 +64,7 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
         // Refresh uses its own presenter call so the result lands in refreshContractSuccess, which
         // stops the refresh indicator.
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnRefreshListener {
+            page = 0
             mPresenter.onRefreshContractRecordInfo()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnLoadMoreListener {
@@ -101,9 +102,8 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
                 mRecordList.addAll(bean.auditList!!)
                 mAdapter?.notifyDataSetChanged()
             }
-            // Compares the size of the page just received, not the accumulated list, with
-            // totalCount. With totalCount 25 and a page of 10, load-more stays enabled.
-            if (bean.auditList!!.size >= bean.totalCount) {
+            // Paging ends once the rows held reach totalCount.
+            if (mRecordList.size >= bean.totalCount) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
                     .finishLoadMoreWithNoMoreData()
             } else {
@@ -164,6 +164,10 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
 
     override fun bindEvent(): Boolean {
         return true
+    }
+
+    override fun showNetError(errorMsg: String?) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).closeHeaderOrFooter()
     }
 
     companion object {

@@ -51,6 +51,7 @@ class PayFragment : BaseMvpFragment<PayAuditPresenter>(),
     override fun setListener() {
         requireView().srl_refresh.setOnRefreshListener(object: OnRefreshListener{
             override fun onRefresh(refreshlayout: RefreshLayout) {
+                page = 0
                 mPresenter.onRefreshPayRecordInfo()
             }
         })
@@ -94,9 +95,8 @@ class PayFragment : BaseMvpFragment<PayAuditPresenter>(),
                 mRecordList.addAll(this)
                 mAdapter?.notifyDataSetChanged()
             }
-            // Paging stops when the page just received holds at least totalCount items. For
-            // example, with totalCount 25, a page of 10 leaves load-more enabled.
-            if (this.size >= bean.totalCount){
+            // Paging stops once the rows held reach totalCount.
+            if (mRecordList.size >= bean.totalCount){
                 requireView().srl_refresh.finishLoadMoreWithNoMoreData()
             }else{
                 requireView().srl_refresh.finishLoadMore(true)
@@ -144,5 +144,9 @@ class PayFragment : BaseMvpFragment<PayAuditPresenter>(),
 
     override fun bindEvent(): Boolean {
         return true
+    }
+
+    override fun showNetError(errorMsg: String?) {
+        requireView().srl_refresh.closeHeaderOrFooter()
     }
 }

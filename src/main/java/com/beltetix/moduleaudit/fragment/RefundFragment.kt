@@ -51,6 +51,7 @@ class RefundFragment : BaseMvpFragment<RefundAuditPresenter>(),
     override fun setListener() {
         requireView().srl_refresh.setOnRefreshListener(object: OnRefreshListener{
             override fun onRefresh(refreshlayout: RefreshLayout) {
+                page = 0
                 mPresenter.onRefreshRefundRecordInfo()
             }
         })
@@ -93,9 +94,8 @@ class RefundFragment : BaseMvpFragment<RefundAuditPresenter>(),
                 mRecordList.addAll(this)
                 mAdapter?.notifyDataSetChanged()
             }
-            // Paging stops when the page just received holds at least totalCount items. For
-            // example, with totalCount 25, a page of 10 leaves load-more enabled.
-            if (this.size >= bean.totalCount){
+            // Paging stops once the rows held reach totalCount.
+            if (mRecordList.size >= bean.totalCount){
                 requireView().srl_refresh.finishLoadMoreWithNoMoreData()
             }else{
                 requireView().srl_refresh.finishLoadMore(true)
@@ -142,6 +142,10 @@ class RefundFragment : BaseMvpFragment<RefundAuditPresenter>(),
 
     override fun bindEvent(): Boolean {
         return true
+    }
+
+    override fun showNetError(errorMsg: String?) {
+        requireView().srl_refresh.closeHeaderOrFooter()
     }
 
     companion object {

@@ -45,6 +45,10 @@ class ContractAuditPresenter : BasePresenter<ContractAuditContract.View>(), Cont
                     mRootView.loadContractSuccess(resBean)
                 }
             }
+            override fun onException(info: String?) {
+                super.onException(info)
+                mRootView.showNetError(info)
+            }
         })
     }
 
@@ -66,6 +70,10 @@ class ContractAuditPresenter : BasePresenter<ContractAuditContract.View>(), Cont
             override fun onSimpleResponse(response: String?) {
                 var resBean = JsonUtil.getResponseObject(response, AuditPayRecordBean::class.java)
                 mRootView.refreshContractSuccess(resBean)
+            }
+            override fun onException(info: String?) {
+                super.onException(info)
+                mRootView.showNetError(info)
             }
         })
     }

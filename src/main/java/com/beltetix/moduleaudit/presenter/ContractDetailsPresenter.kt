@@ -58,7 +58,7 @@ class ContractDetailsPresenter : BasePresenter<ContractDetailsContract.View>(), 
             token = userInfo.sP_token
             buildingId = userInfo.sP_defaultBuildingId
             id = payId
-            pass = isState
+            isPass = isState
             rejectReason = reason
         }
         mModel.onAudit(params, object : StatusCallBack<String>() {

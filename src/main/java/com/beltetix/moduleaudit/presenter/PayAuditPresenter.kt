@@ -45,6 +45,10 @@ class PayAuditPresenter : BasePresenter<PayAuditContract.View>(), PayAuditContra
                     mRootView.loadPaySuccess(resBean)
                 }
             }
+            override fun onException(info: String?) {
+                super.onException(info)
+                mRootView.showNetError(info)
+            }
         })
     }
 
@@ -66,6 +70,10 @@ class PayAuditPresenter : BasePresenter<PayAuditContract.View>(), PayAuditContra
             override fun onSimpleResponse(response: String?) {
                 var resBean = JsonUtil.getResponseObject(response, AuditPayRecordBean::class.java)
                 mRootView.refreshPaySuccess(resBean)
+            }
+            override fun onException(info: String?) {
+                super.onException(info)
+                mRootView.showNetError(info)
             }
         })
     }

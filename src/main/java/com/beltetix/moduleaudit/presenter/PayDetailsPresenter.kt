@@ -57,7 +57,7 @@ class PayDetailsPresenter : BasePresenter<PayDetailsContract.View>(), PayDetails
             token = userInfo.sP_token
             buildingId = userInfo.sP_defaultBuildingId
             id = payId
-            pass = isState
+            isPass = isState
             rejectReason = reason
         }
         mModel.onAudit(params, object : StatusCallBack<String>() {

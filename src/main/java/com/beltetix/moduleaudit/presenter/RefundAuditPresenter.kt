@@ -26,9 +26,9 @@ class RefundAuditPresenter : BasePresenter<RefundAuditContract.View>(), RefundAu
 
     override fun onRefundRecordInfo(page: Int) {
         val params = PayRecordParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.startPage = page
         // Page size is fixed at 10. onRefreshRefundRecordInfo uses the same value.
         params.pageSize = 10
@@ -44,6 +44,10 @@ class RefundAuditPresenter : BasePresenter<RefundAuditContract.View>(), RefundAu
                     mRootView.loadRefundSuccess(responseObject)
                 }
             }
+            override fun onException(info: String?) {
+                super.onException(info)
+                mRootView.showNetError(info)
+            }
         })
     }
 
@@ -53,9 +57,9 @@ class RefundAuditPresenter : BasePresenter<RefundAuditContract.View>(), RefundAu
      */
     override fun onRefreshRefundRecordInfo() {
         val params = PayRecordParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.startPage = 0
         params.pageSize = 10
 
@@ -63,6 +67,10 @@ class RefundAuditPresenter : BasePresenter<RefundAuditContract.View>(), RefundAu
             override fun onSimpleResponse(response: String?) {
                 val responseObject = JsonUtil.getResponseObject(response, AuditPayRecordBean::class.java)
                 mRootView.refreshRefundSuccess(responseObject)
+            }
+            override fun onException(info: String?) {
+                super.onException(info)
+                mRootView.showNetError(info)
             }
         })
     }

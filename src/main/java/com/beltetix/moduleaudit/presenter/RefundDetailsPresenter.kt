@@ -31,9 +31,9 @@ class RefundDetailsPresenter : BasePresenter<RefundDetailsContract.View>(), Refu
      */
     override fun onGetRefundDetailsInfo(payId: Long) {
         val params = PayDetailsParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.id = payId
         mModel.onGetRefundDetailsInfo(params, object : StatusCallBack<String>(){
             override fun onSimpleResponse(response: String?) {
@@ -44,16 +44,16 @@ class RefundDetailsPresenter : BasePresenter<RefundDetailsContract.View>(), Refu
     }
 
     /**
-     * isState is sent as pass. reason is sent as rejectReason whether or not the audit passes, so
-     * callers approving can pass an empty string.
+     * isState is sent as isPass. reason is sent as rejectReason whether or not the audit passes, so
+     * approving sends null.
      */
-    override fun onAudit(payId: Long, isState: Boolean, reason: String) {
+    override fun onAudit(payId: Long, isState: Boolean, reason: String?) {
         val params = PayAuditParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.id = payId
-        params.pass = isState
+        params.isPass = isState
         params.rejectReason = reason
         mModel.onAudit(params, object : StatusCallBack<String>(){
             override fun onSimpleResponse(response: String?) {

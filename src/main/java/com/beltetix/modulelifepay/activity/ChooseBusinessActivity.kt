@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -21,6 +23,7 @@ import kotlinx.android.synthetic.main.activity_choose_student.*
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.ChooseBusinessActivity)
 class ChooseBusinessActivity : BaseMvpActivity<ChooseBusinessPresenter>(), ChooseBusinessContract.View{
 
     private var mAdapter : ChooseBusinessAdapter? = null

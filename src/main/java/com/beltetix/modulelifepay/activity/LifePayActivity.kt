@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.core.content.ContextCompat
@@ -22,6 +24,7 @@ import com.beltetix.modulelifepay.view.ScreenPayPoppupWindow
 import kotlinx.android.synthetic.main.activity_life_pay.*
 import java.math.BigDecimal
 
+@Route(path = ARouterConstant.LivePayActivity)
 class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.View {
     private var page = 0
     private var state: Short? = null
@@ -42,11 +45,11 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
     }
 
     override fun init() {
-        tv_build_name.text = UserInfoCons.instance().SP_defaultBuildingName
+        tv_build_name.text = UserInfoCons.instance().sP_defaultBuildingName
         rv_live_pay.layoutManager = LinearLayoutManager(context)
         lifePayAdapter = LifePayAdapter(R.layout.recycle_life_pay, recordList)
         rv_live_pay.adapter = lifePayAdapter
-        tv_build_name.text = UserInfoCons.instance().SP_defaultBuildingName
+        tv_build_name.text = UserInfoCons.instance().sP_defaultBuildingName
 
         // true builds the building popup without showing it. Later calls pass false to show it.
         mPresenter.onGetBuildInfo(true)
@@ -127,9 +130,8 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
                 recordList.addAll(it)
                 lifePayAdapter?.notifyDataSetChanged()
             }
-            // Load-more ends once this page alone holds at least totalCount entries. A null list
-            // ends it too.
-            if (it.size >= bean.totalCount)
+            // Load-more ends once the rows held reach totalCount. A null list ends it too.
+            if (recordList.size >= bean.totalCount)
                 srl_refresh.finishLoadMoreWithNoMoreData()
             else
                 srl_refresh.finishLoadMore(true)
@@ -155,7 +157,7 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
             buildPopup = window
             window.setBuildList(bean.buildingStructureList)
         } else {
-            tv_build_name.text = UserInfoCons.instance().SP_defaultBuildingName
+            tv_build_name.text = UserInfoCons.instance().sP_defaultBuildingName
         }
 
         // Only a tap-triggered fetch shows the popup, dimming the window to 0.4 like
@@ -181,7 +183,7 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
              */
             override fun OnClick(buildId: Long?, name: String?) {
                 if (TextUtils.isEmpty(name)) {
-                    tv_build_name.text = UserInfoCons.instance().SP_defaultBuildingName
+                    tv_build_name.text = UserInfoCons.instance().sP_defaultBuildingName
                 } else {
                     tv_build_name.text = name
                 }

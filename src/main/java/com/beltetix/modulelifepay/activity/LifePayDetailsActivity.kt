@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -45,6 +47,7 @@ import org.greenrobot.eventbus.EventBus
  * Shows one payment's details and, depending on status and user type, lets the user upload
  * vouchers, urge payment or confirm receipt.
  */
+@Route(path = ARouterConstant.LivePayDetailsActivity)
 class LifePayDetailsActivity : BaseMvpActivity<LifePayDetailsPresenter>(), LifePayDetailsContract.View, PhotoEditActionListener {
     private var contentList: MutableList<PayRecordBean.Payment.DisplayInfo> = mutableListOf()
     private var mAdapter: LifePayDetailsAdapter? = null

@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beltetix.lib_common.base.BaseResBean
@@ -15,6 +17,7 @@ import com.beltetix.modulelifepay.presenter.LifeRefundDetailsPresenter
 import kotlinx.android.synthetic.main.activity_life_refund_details.*
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.LifeRefundDetailsActivity)
 class LifeRefundDetailsActivity: BaseMvpActivity<LifeRefundDetailsPresenter>(), LifeRefundDetailsContract.View {
     private val contentList = arrayListOf<RefundRecordBean.Payment.DisplayInfo>()
     private var mAdapter: LifeRefundDetailsAdapter? = null

@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
@@ -46,6 +48,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Calendar
 
+@Route(path = ARouterConstant.PayManagerActivity)
 class PayManagerActivity : BaseMvpActivity<PayManagerPresenter>(),PayManagerContract.View {
 
     private var buildPopup:BuildingPoppupWindow? =null
@@ -202,9 +205,9 @@ class PayManagerActivity : BaseMvpActivity<PayManagerPresenter>(),PayManagerCont
                 recordList.addAll(list)
                 managerAdapter?.notifyDataSetChanged()
             }
-            // Paging stops when this page alone holds at least totalCount rows, or when the list
-            // is null. Otherwise load-more stays enabled.
-            if (list.size >= bean.totalCount){
+            // Paging stops when the rows held reach totalCount, or when the list is null.
+            // Otherwise load-more stays enabled.
+            if (recordList.size >= bean.totalCount){
                 findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMoreWithNoMoreData()
             }else
                 findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore(true)
@@ -366,17 +369,17 @@ class PayManagerActivity : BaseMvpActivity<PayManagerPresenter>(),PayManagerCont
      */
     private fun createParams():LivePayParams{
         val livePayParams = LivePayParams()
-        livePayParams.setMobile(UserInfoCons.instance().getSP_mobile())
-        livePayParams.setToken(UserInfoCons.instance().getSP_token())
-        livePayParams.setBuildingId(UserInfoCons.instance().getSP_defaultBuildingId())
-        livePayParams.setPageSize(10)
-        livePayParams.setStartPage(page)
-        livePayParams.setStatus(state)
-        livePayParams.setPaymentTypeList(typeList)
-        livePayParams.setBuildingStructureId(buildId)
-        livePayParams.setEnterpriseId(businessId)
-        livePayParams.setBeginDate(startTimeData)
-        livePayParams.setEndDate(endTimeData)
+        livePayParams.mobile = UserInfoCons.instance().getSP_mobile()
+        livePayParams.token = UserInfoCons.instance().getSP_token()
+        livePayParams.buildingId = UserInfoCons.instance().getSP_defaultBuildingId()
+        livePayParams.pageSize = 10
+        livePayParams.startPage = page
+        livePayParams.status = state
+        livePayParams.paymentTypeList = typeList
+        livePayParams.buildingStructureId = buildId
+        livePayParams.enterpriseId = businessId
+        livePayParams.beginDate = startTimeData
+        livePayParams.endDate = endTimeData
         return livePayParams
     }
 

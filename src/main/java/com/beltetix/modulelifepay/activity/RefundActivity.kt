@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.RelativeLayout
@@ -29,6 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import java.util.ArrayList
 
+@Route(path = ARouterConstant.RefundActivity)
 class RefundActivity : BaseMvpActivity<RefundPresenter>(), RefundContract.View {
     override fun bindEvent(): Boolean {
         return true
@@ -170,9 +173,9 @@ class RefundActivity : BaseMvpActivity<RefundPresenter>(), RefundContract.View {
                 recordList.addAll(it)
                 mAdapter?.notifyDataSetChanged()
             }
-            // Paging ends when this page's own item count reaches totalCount, or when refundList
-            // is null; an empty page adds nothing but still runs the comparison.
-            if (it.size >= bean.totalCount) {
+            // Paging ends when the rows held reach totalCount, or when refundList is null; an
+            // empty page adds nothing but still runs the comparison.
+            if (recordList.size >= bean.totalCount) {
                 findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMoreWithNoMoreData()
             } else {
                 findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore(true)

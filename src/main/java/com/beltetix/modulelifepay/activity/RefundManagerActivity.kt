@@ -1,5 +1,7 @@
 package com.beltetix.modulelifepay.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -44,6 +46,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Calendar
 
+@Route(path = ARouterConstant.RefundManagerActivity)
 class RefundManagerActivity : BaseMvpActivity<RefundManagerPresenter>(), RefundManagerContract.View {
 
     /**
@@ -264,9 +267,9 @@ class RefundManagerActivity : BaseMvpActivity<RefundManagerPresenter>(), RefundM
                 managerAdapter?.notifyDataSetChanged()
             }
 
-            // Load-more stays enabled while this page's row count is below totalCount; a null list
-            // ends paging.
-            if (it.size < bean.totalCount) {
+            // Load-more stays enabled while the rows held are below totalCount; a null list ends
+            // paging.
+            if (recordList.size < bean.totalCount) {
                 srl_refresh.finishLoadMore(true)
             } else {
                 srl_refresh.finishLoadMoreWithNoMoreData()

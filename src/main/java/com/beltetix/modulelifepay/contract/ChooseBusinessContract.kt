@@ -25,7 +25,7 @@ interface ChooseBusinessContract {
     interface Presenter : IBasePresenter {
 
         /**
-         * Takes only the search text, so the presenter builds the BaseParamBean itself.
+         * Takes only the search text, so the presenter builds the params itself.
          */
         fun onGetBusinessInfo(searchStr: String)
     }

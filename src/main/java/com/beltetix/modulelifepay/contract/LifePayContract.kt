@@ -50,8 +50,8 @@ interface LifePayContract {
         fun onPaymentType()
 
         /**
-         * state and buildId may be null. typeList is non-null but can be empty.
+         * state, buildId and typeList may be null; typeList can be empty.
          */
-        fun onPayRecordInfo(page: Int, state: Short?, buildId: Long?, typeList: List<Short>)
+        fun onPayRecordInfo(page: Int, state: Short?, buildId: Long?, typeList: List<Short>?)
     }
 }

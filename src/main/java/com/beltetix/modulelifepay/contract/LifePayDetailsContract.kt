@@ -31,7 +31,7 @@ interface LifePayDetailsContract {
          * Text fields go in the map keyed by form name, and files go in the parts list of the
          * multipart request.
          */
-        fun onUpImageFile(params: HashMap<String, RequestBody>, parts: MutableList<MultipartBody.Part>, callBack: StatusCallBack<String>)
+        fun onUpImageFile(params: HashMap<String, RequestBody>, parts: List<MultipartBody.Part>, callBack: StatusCallBack<String>)
 
         fun onCommitPayment(params: CommitPaymentParams, callBack: StatusCallBack<String>)
 

@@ -58,10 +58,10 @@ interface RefundContract {
         fun onPaymentType()
 
         /**
-         * Same filter shape as LifePayContract: state and buildId may be null, and typeList can be
-         * empty.
+         * Same filter shape as LifePayContract: state, buildId and typeList may be null, and typeList
+         * can be empty.
          */
-        fun onRefundRecordInfo(page: Int, state: Short?, buildId: Long?, typeList: List<Short>)
+        fun onRefundRecordInfo(page: Int, state: Short?, buildId: Long?, typeList: MutableList<Short>?)
 
         /**
          * id is nullable and must be checked before it goes into UrgePaymentParams.

@@ -21,7 +21,7 @@ class LifePayDetailsModel : LifePayDetailsContract.Model {
      */
     override fun onUpImageFile(
         params: HashMap<String, RequestBody>,
-        parts: MutableList<MultipartBody.Part>?,
+        parts: List<MultipartBody.Part>,
         callBack: StatusCallBack<String>
     ) {
        HttpHelper.get().getUpLoadFileResult(params,parts,callBack)

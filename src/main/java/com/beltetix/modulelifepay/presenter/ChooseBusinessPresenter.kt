@@ -1,11 +1,11 @@
 package com.beltetix.modulelifepay.presenter
 
-import com.beltetix.lib_common.base.BaseParamBean
 import com.beltetix.lib_common.base.mvp.BasePresenter
 import com.beltetix.lib_common.bean.EnterpriseInfoBean
 import com.beltetix.lib_common.constant.UserInfoCons
 import com.beltetix.lib_common.network.callback.StatusCallBack
 import com.beltetix.lib_common.utils.JsonUtil
+import com.beltetix.modulelifepay.bean.EnterpriseParams
 import com.beltetix.modulelifepay.contract.ChooseBusinessContract
 import com.beltetix.modulelifepay.model.ChooseBusinessModel
 
@@ -28,12 +28,13 @@ class ChooseBusinessPresenter : BasePresenter<ChooseBusinessContract.View>(), Ch
      * Session mobile, token and default building are read from UserInfoCons at call time, so a
      * changed default building applies to the next call.
      */
-    override fun onGetBusinessInfo(searchStr: String?) {
-        val baseBean = BaseParamBean()
+    override fun onGetBusinessInfo(searchStr: String) {
+        val baseBean = EnterpriseParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
+        baseBean.name = searchStr
 
         mModel.onGetBusinessInfo(baseBean, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String?) {

@@ -38,8 +38,8 @@ class LifePayDetailsPresenter : BasePresenter<LifePayDetailsContract.View>(), Li
         // Session fields go as named text/plain parts in bodyMap, kept apart from the file parts.
         val type = MediaType.parse("text/plain")
         val bodyMap = HashMap<String, RequestBody>()
-        bodyMap["mobile"] = RequestBody.create(type, UserInfoCons.instance().SP_mobile)
-        bodyMap["token"] = RequestBody.create(type, UserInfoCons.instance().SP_token)
+        bodyMap["mobile"] = RequestBody.create(type, UserInfoCons.instance().sP_mobile)
+        bodyMap["token"] = RequestBody.create(type, UserInfoCons.instance().sP_token)
         bodyMap["client"] = RequestBody.create(type, "C")//客户端类型
         bodyMap["fileType"] = RequestBody.create(type, "2")//文件类型（2-图片）
         //创建MultipartBody.Builder，用于添加请求的数据
@@ -80,9 +80,9 @@ class LifePayDetailsPresenter : BasePresenter<LifePayDetailsContract.View>(), Li
     override fun onPayDetailsInfo(payId: Long) {
         val baseBean = PayDetailsParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
 
         mModel.onPayDetailsInfo(baseBean, object : StatusCallBack<String>() {
@@ -94,13 +94,13 @@ class LifePayDetailsPresenter : BasePresenter<LifePayDetailsContract.View>(), Li
         })
     }
 
-    override fun onCommitPayment(payId: Long, images: List<String>) {
+    override fun onCommitPayment(payId: Long, images: List<String>?) {
         mRootView.showLoading()
         val baseBean = CommitPaymentParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
         baseBean.imageList = images
 
@@ -126,9 +126,9 @@ class LifePayDetailsPresenter : BasePresenter<LifePayDetailsContract.View>(), Li
         mRootView.showLoading()
         val baseBean = UrgePaymentParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
 
         mModel.onUrgePayment(baseBean, object : StatusCallBack<String>() {
@@ -153,9 +153,9 @@ class LifePayDetailsPresenter : BasePresenter<LifePayDetailsContract.View>(), Li
         mRootView.showLoading()
         val baseBean = UrgePaymentParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
 
         mModel.onConfirmPayment(baseBean, object : StatusCallBack<String>() {

@@ -34,9 +34,9 @@ class LifePayPresenter : BasePresenter<LifePayContract.View>(), LifePayContract.
     override fun onPayRecordInfo(page: Int, state: Short?, buildId: Long?, typeList: List<Short>?) {
         val baseBean = LivePayParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.pageSize = 10
         baseBean.startPage = page
         baseBean.status = state
@@ -66,12 +66,12 @@ class LifePayPresenter : BasePresenter<LifePayContract.View>(), LifePayContract.
     override fun onGetBuildInfo(isFirst: Boolean) {
         val baseBean = BuildInfoParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
-        // Only this request adds enterpriseId, and isShowAllItem is always true.
-        baseBean.enterpriseId = cons.SP_enterpriseId
-        baseBean.isShowAllItem = true
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
+        // Only this request adds enterpriseId, and showAllItem is always true.
+        baseBean.enterpriseId = cons.sP_enterpriseId
+        baseBean.showAllItem = true
 
         mModel.onGetBuildInfo(baseBean, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String?) {
@@ -88,9 +88,9 @@ class LifePayPresenter : BasePresenter<LifePayContract.View>(), LifePayContract.
     override fun onPaymentType() {
         val baseBean = BaseParamBean()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
 
         mModel.onPaymentType(baseBean, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String?) {

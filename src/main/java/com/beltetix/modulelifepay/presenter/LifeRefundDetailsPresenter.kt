@@ -32,9 +32,9 @@ class LifeRefundDetailsPresenter : BasePresenter<LifeRefundDetailsContract.View>
     override fun onRefundDetailsInfo(payId: Long) {
         val baseBean = PayDetailsParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
 
         mModel.onRefundDetailsInfo(baseBean, object : StatusCallBack<String>() {
@@ -54,9 +54,9 @@ class LifeRefundDetailsPresenter : BasePresenter<LifeRefundDetailsContract.View>
         mRootView.showLoading()
         val baseBean = UrgePaymentParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
 
         mModel.onConfirmCollection(baseBean, object : StatusCallBack<String>() {
@@ -81,9 +81,9 @@ class LifeRefundDetailsPresenter : BasePresenter<LifeRefundDetailsContract.View>
         mRootView.showLoading()
         val baseBean = UrgePaymentParams()
         val cons = UserInfoCons.instance()
-        baseBean.mobile = cons.SP_mobile
-        baseBean.token = cons.SP_token
-        baseBean.buildingId = cons.SP_defaultBuildingId
+        baseBean.mobile = cons.sP_mobile
+        baseBean.token = cons.sP_token
+        baseBean.buildingId = cons.sP_defaultBuildingId
         baseBean.id = payId
 
         mModel.onCommitRefund(baseBean, object : StatusCallBack<String>() {

@@ -56,7 +56,7 @@ class PayManagerPresenter : BasePresenter<PayManagerContract.View>(), PayManager
             mobile = cons.sP_mobile
             token = cons.sP_token
             buildingId = cons.sP_defaultBuildingId
-            isShowAllItem = true
+            showAllItem = true
         }
         mModel.onGetBuildInfo(params, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String) {

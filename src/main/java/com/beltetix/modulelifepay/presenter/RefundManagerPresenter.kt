@@ -54,8 +54,8 @@ class RefundManagerPresenter : BasePresenter<RefundManagerContract.View>(),
             mobile = cons.sP_mobile
             token = cons.sP_token
             buildingId = cons.sP_defaultBuildingId
-            // isShowAllItem is always true for this building request.
-            isShowAllItem = true
+            // showAllItem is always true for this building request.
+            showAllItem = true
         }
         // isFirst is not used in the request and only comes back with the result.
         mModel.onGetBuildInfo(params, object : StatusCallBack<String>() {

@@ -69,7 +69,7 @@ class RefundPresenter : BasePresenter<RefundContract.View>(), RefundContract.Pre
             buildingId = cons.sP_defaultBuildingId
             // Only this presenter adds enterpriseId to the building info request.
             enterpriseId = cons.sP_enterpriseId
-            isShowAllItem = true
+            showAllItem = true
         }
         mModel.onGetBuildInfo(params, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String) {

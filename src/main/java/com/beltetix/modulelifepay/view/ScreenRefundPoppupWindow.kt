@@ -134,7 +134,7 @@ class ScreenRefundPoppupWindow(
         /**
          * 弹窗点击事件监听接口
          */
-        interface OnPopupWindowClickListener {
+        fun interface OnPopupWindowClickListener {
             fun OnClick(typeId: Short?, typeListId: ArrayList<Short>)
         }
     }

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.widget.ImageView
 import android.widget.TextView
 import com.beltetix.lib_common.arouter.JumpHelper
@@ -17,6 +19,7 @@ import com.beltetix.moduleuser.presenter.AboutPresenter
  * Tapping cancel-account first fetches user detail; getUserDetailSuccess then picks the next
  * screen from its status.
  */
+@Route(path = ARouterConstant.AboutActivity)
 class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View {
 
     override fun getPresenter(): AboutPresenter {

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.widget.Button
 import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
@@ -9,6 +11,7 @@ import com.beltetix.moduleuser.R
 import com.beltetix.moduleuser.contract.AccountCancelContract
 import com.beltetix.moduleuser.presenter.AccountCancelPresenter
 
+@Route(path = ARouterConstant.AccountCancelActivity)
 class AccountCancelActivity : BaseMvpActivity<AccountCancelPresenter>(), AccountCancelContract.View {
 
     override fun getPresenter(): AccountCancelPresenter {
@@ -38,14 +41,14 @@ class AccountCancelActivity : BaseMvpActivity<AccountCancelPresenter>(), Account
     override fun loadData() {
     }
 
-    override fun logoutSuccess(response: String) {
+    override fun logoutSuccess(response: String?) {
         JumpHelper.startAccountNextActivity()
         // Finishing here keeps back navigation from AccountNextActivity from returning to this
         // screen.
         finish()
     }
 
-    override fun showNetError(errorMsg: String) {
+    override fun showNetError(errorMsg: String?) {
         super.showNetError(errorMsg)
         ToastUtils.showShort(errorMsg)
     }

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.widget.ImageView
 import com.beltetix.lib_common.arouter.JumpHelper
 import com.beltetix.lib_common.base.BaseActivity
@@ -7,6 +9,7 @@ import com.beltetix.lib_common.utils.SharedPreferenceUtils
 import com.beltetix.lib_common.utils.manager.AppManager
 import com.beltetix.moduleuser.R
 
+@Route(path = ARouterConstant.AccountNextActivity)
 class AccountNextActivity : BaseActivity() {
 
     override fun getContentViewId(): Int {
@@ -36,7 +39,7 @@ class AccountNextActivity : BaseActivity() {
     override fun hideLoading() {
     }
 
-    override fun showNetError(errorMsg: String) {
+    override fun showNetError(errorMsg: String?) {
     }
 
     override fun finishActivity() {

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -27,6 +29,7 @@ import com.beltetix.moduleuser.presenter.DevicePresenter
 import com.brarolia.library.module.Device
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.DeviceActivity)
 class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
 
     /**
@@ -268,7 +271,7 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
         finish()
     }
 
-    override fun showNetError(errorMsg: String) {
+    override fun showNetError(errorMsg: String?) {
         super.showNetError(errorMsg)
 
         showToast(errorMsg)

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
@@ -20,6 +22,7 @@ import kotlinx.android.synthetic.main.activity_device_bind.*
 /**
  * 绑定设备页面
  */
+@Route(path = ARouterConstant.DeviceBindActivity)
 class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindContract.View {
 
     // Page index starts at 0. loadData and pull-to-refresh reset it to 0, and load more adds one

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.arouter.JumpHelper
@@ -16,6 +18,7 @@ import kotlinx.android.synthetic.main.activity_message.*
 /**
  * 消息列表
  */
+@Route(path = ARouterConstant.MessageActivity)
 class MessageActivity : BaseMvpActivity<MessagePresenter>(), MessageContract.View {
 
     private var mAdapter: MessageAdapter? = null

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.beltetix.lib_common.base.BaseResBean
@@ -23,6 +25,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 消息详情
  */
+@Route(path = ARouterConstant.MessageDetailsActivity)
 class MessageDetailsActivity : BaseMvpActivity<MessageDetailsPresenter>(), MessageDetailsContract.View {
 
     /**

@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.view.View
@@ -24,6 +26,7 @@ import com.beltetix.moduleuser.presenter.MyKeyPresenter
 import com.beltetix.moduleuser.view.GetPasswordDialog
 import kotlinx.android.synthetic.main.activity_key.*
 
+@Route(path = ARouterConstant.MyKeyActivity)
 class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
     private var mAdapter: MyKeyAdapter? = null
     private var lekaideviceid: String? = null
@@ -76,9 +79,8 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
         if (NetWorkUtils.isNetworkAvailable()) {
             mPresenter?.onMyKeyInfo()
         } else {
-            // Offline, the cached list is shown only when the storage check passes and the cache
-            // holds exactly one key; otherwise the list keeps whatever it showed before.
-            if (PermissionUtils.isStorageLimit(context) && KeyOBHelper.getKeyInfoList().size == 1) {
+            // Offline, the cached list is shown when the storage check passes and the cache holds keys.
+            if (PermissionUtils.isStorageLimit(context) && KeyOBHelper.getKeyInfoList().isNotEmpty()) {
                 initMyKeyList(false)
             }
         }
@@ -140,6 +142,8 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
         }
         return true
     }
+
+    override fun bindEvent(): Boolean = true
 
     override fun onReceiveEvent(event: EventMessage<*>) {
         when (event.code) {

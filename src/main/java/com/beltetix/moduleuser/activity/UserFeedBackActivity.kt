@@ -1,5 +1,7 @@
 package com.beltetix.moduleuser.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -37,6 +39,7 @@ import me.nereo.multi_image_selector.MultiImageSelector
  * Feedback screen. The type and description are required, with at most one image. With an image,
  * the image is uploaded first and the feedback is sent from commitFileSuccess.
  */
+@Route(path = ARouterConstant.UserFeedBackActivity)
 class UserFeedBackActivity : BaseMvpActivity<UserFeedBackPresenter>(), UserFeedBackContract.View, PhotoEditActionListener {
 
     private var descriptionStr: String? = null

@@ -18,7 +18,7 @@ interface AboutContract {
     }
 
     interface View : IBaseView {
-        fun getUserDetailSuccess(bean: GetUserDetailBean)
+        fun getUserDetailSuccess(bean: GetUserDetailBean?)
     }
 
     interface Presenter : IBasePresenter {

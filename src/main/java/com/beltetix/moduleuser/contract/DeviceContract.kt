@@ -20,6 +20,6 @@ interface DeviceContract {
          * Because this is a vararg, callers may pass any number of strings, including none.
          * Implementations must check the count before indexing.
          */
-        fun onBindDeviceInfo(vararg param: String)
+        fun onBindDeviceInfo(vararg param: String?)
     }
 }

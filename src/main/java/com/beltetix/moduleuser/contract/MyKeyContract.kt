@@ -17,12 +17,8 @@ interface MyKeyContract {
     }
 
     interface View : IBaseView {
-        /**
-         * Both beans are nullable, so views must handle a missing key list or a missing password
-         * result.
-         */
-        fun getKeySuccess(myKeyBean: MyKeyBean?)
-        fun getSingleKeySuccess(bean: KeyPasswordBean?)
+        fun getKeySuccess(myKeyBean: MyKeyBean)
+        fun getSingleKeySuccess(bean: KeyPasswordBean)
     }
 
     interface Presenter : IBasePresenter {
@@ -30,6 +26,6 @@ interface MyKeyContract {
         /**
          * The device id is a String here, while other contracts in this module use Long ids.
          */
-        fun onSingleKeyInfo(mDeviceId: String)
+        fun onSingleKeyInfo(mDeviceId: String?)
     }
 }

@@ -23,7 +23,7 @@ interface UserFeedBackContract {
 
     interface View : IBaseView {
         fun commitFileSuccess(bean: UpLoadFileBean)
-        fun commitFeedbackSuccess(response: String)
+        fun commitFeedbackSuccess(response: String?)
     }
 
     interface Presenter : IBasePresenter {
@@ -32,6 +32,6 @@ interface UserFeedBackContract {
          * File.
          */
         fun onCommitFile(fileType: Short, imageFile: File)
-        fun onCommitFeedback(feedbackType: Short, mContent: String, imageUrl: String)
+        fun onCommitFeedback(feedbackType: Short, mContent: String?, imageUrl: String?)
     }
 }

@@ -22,7 +22,7 @@ class DevicePresenter : BasePresenter<DeviceContract.View>(), DeviceContract.Pre
      * param must hold at least five values in this order: buildingDeviceId, model, mac, cipher_id,
      * protocal_version. Fewer throws ArrayIndexOutOfBoundsException, and extra values are ignored.
      */
-    override fun onBindDeviceInfo(vararg param: String) {
+    override fun onBindDeviceInfo(vararg param: String?) {
         //请求参数
         val deviceParams = BindDeviceParams()
         deviceParams.mobile = UserInfoCons.instance().sP_mobile
@@ -41,7 +41,7 @@ class DevicePresenter : BasePresenter<DeviceContract.View>(), DeviceContract.Pre
 
             override fun onException(errorLog: String) {
                 super.onException(errorLog)
-                mRootView?.showNetError(errorLog = errorLog)
+                mRootView?.showNetError(errorMsg = errorLog)
             }
         })
     }

@@ -41,7 +41,7 @@ class MyKeyPresenter : BasePresenter<MyKeyContract.View>(), MyKeyContract.Presen
     }
 
 
-    override fun onSingleKeyInfo(mDeviceId: String) {
+    override fun onSingleKeyInfo(mDeviceId: String?) {
         // Only the single-key fetch shows loading; it is hidden in onComplete rather than in
         // onSimpleResponse.
         mRootView.showLoading()

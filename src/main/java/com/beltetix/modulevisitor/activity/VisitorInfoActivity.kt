@@ -1,5 +1,7 @@
 package com.beltetix.modulevisitor.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -21,6 +23,7 @@ import com.beltetix.modulevisitor.view.EnterprisePoppupWindow
 import com.beltetix.modulevisitor.view.VisitorPasswordDialog
 import kotlinx.android.synthetic.main.activity_visitor_info.*
 
+@Route(path = ARouterConstant.VisitorInfoActivity)
 class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfoContract.View {
 
     private var enterprisePopup: EnterprisePoppupWindow? = null
@@ -118,8 +121,8 @@ class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfo
     override fun createSuccess(bean: VisitorInfoBean) {
         val visitorPasswordDialog = VisitorPasswordDialog(context)
         // A password is set only when the server returned one.
-        if (bean.enterPassword != null) visitorPasswordDialog.setEntryPsw(bean.enterPassword)
-        if (bean.exitPassword != null) visitorPasswordDialog.setExportPsw(bean.exitPassword)
+        if (bean.enterPassword != null) visitorPasswordDialog.setEntryPsw(bean.enterPassword!!)
+        if (bean.exitPassword != null) visitorPasswordDialog.setExportPsw(bean.exitPassword!!)
         visitorPasswordDialog.show()
         visitorPasswordDialog.setOnDismissListener{
             upActivity(false)
@@ -145,11 +148,15 @@ class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfo
         if (bean.enterpriseList != null) {
             // With no list, enterprisePopup stays null and tapping the enterprise field shows
             // "暂无企业".
-            enterprisePopup = EnterprisePoppupWindow(context, bean.enterpriseList).apply {
+            enterprisePopup = EnterprisePoppupWindow(context, bean.enterpriseList!!).apply {
                 setPoppupWindowClickListener(object : EnterprisePoppupWindow.OnPopupWindowClickListener {
                     override fun onClick(name: String?, id: Long?) {
                         // A null id keeps the previous mEnterpriseId while the shown name still
-                        // changes.
+                        // changes. Another enterprise clears the room chosen for the previous one.
+                        if (id != mEnterpriseId) {
+                            mRoomId = null
+                            tv_room.text = ""
+                        }
                         if (id != null) mEnterpriseId = id
                         tv_enterprise.text = name
                         dismiss()
@@ -166,7 +173,7 @@ class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfo
         if (bean.buildingStructureList != null) {
             roomPopup = BuildingPoppupWindow(context, "请选择到访房间").apply {
                 setOnPoppupWindowClickListener(object : BuildingPoppupWindow.OnPopupWindowClickListener {
-                    override fun OnClick(roomId: Long?, roomName: String?) {
+                    override fun OnClick(roomId: Long?, roomName: String) {
                         tv_room.text = roomName
                         mRoomId = roomId
                         upActivity(true)
@@ -177,7 +184,7 @@ class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfo
                     upActivity(false)
                 }
             }
-            roomPopup!!.setBuildList(bean.buildingStructureList)
+            roomPopup!!.setBuildList(bean.buildingStructureList!!.toMutableList())
         }
        // If the new list is null, a popup built by an earlier call is shown again. The toast
        // appears only when no room popup was ever built.

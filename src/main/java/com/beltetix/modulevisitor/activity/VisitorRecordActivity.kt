@@ -1,5 +1,7 @@
 package com.beltetix.modulevisitor.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.view.AdapterView
@@ -10,6 +12,7 @@ import com.beltetix.modulevisitor.contract.VisitorRecordContract
 import com.beltetix.modulevisitor.presenter.VisitorRecordPresenter
 import kotlinx.android.synthetic.main.activity_visitor_record.*
 
+@Route(path = ARouterConstant.VisitorRecordActivity)
 class VisitorRecordActivity:BaseMvpActivity<VisitorRecordPresenter>(),VisitorRecordContract.View {
 
     private var mAdapter: VisitorRecordAdapter? = null
@@ -68,7 +71,7 @@ class VisitorRecordActivity:BaseMvpActivity<VisitorRecordPresenter>(),VisitorRec
                 visitorList.addAll(it)
                 mAdapter?.notifyDataSetChanged()
             }
-            if (it.size >= bean.totalCount) {
+            if (visitorList.size >= bean.totalCount) {
                 srl_refresh.finishLoadMoreWithNoMoreData()
             } else {
                 srl_refresh.finishLoadMore(true)

@@ -40,6 +40,11 @@ class VisitorRecordPresenter : BasePresenter<VisitorRecordContract.View>(), Visi
                         2 -> mRootView.onLoadVisitorSuccess(bean)
                     }
                 }
+
+                override fun onException(info: String?) {
+                    super.onException(info)
+                    mRootView.showNetError(info)
+                }
             }
         )
     }

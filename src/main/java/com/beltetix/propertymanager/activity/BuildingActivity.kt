@@ -1,5 +1,7 @@
 package com.beltetix.propertymanager.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -18,6 +20,7 @@ import com.beltetix.propertymanager.contract.BuildingContract
 import com.beltetix.propertymanager.presenter.BuildingPresenter
 import kotlinx.android.synthetic.main.activity_building.*
 
+@Route(path = ARouterConstant.BuildingActivity)
 class BuildingActivity : BaseMvpActivity<BuildingPresenter>(), BuildingContract.View {
 
     override fun getContentViewId(): Int {
@@ -119,15 +122,15 @@ class BuildingActivity : BaseMvpActivity<BuildingPresenter>(), BuildingContract.
         // Overwrites the cached user and building fields with this building's values, so later
         // reads of UserInfoCons see the new default building.
         val cons = UserInfoCons.instance()
-        cons.sp_isBluetoothOpen = bean.isBluetoothOpen
-        cons.sp_defaultBuildingName = bean.name
-        cons.sp_defaultBuildingId = bean.buildingId
-        cons.sp_userName = bean.keyUserName
-        cons.sp_isDeviceConfig = bean.isDeviceConfig
-        cons.sp_isPasswordConfig = bean.isPasswordConfig
-        cons.sp_keyUserType = bean.keyUserType
-        cons.sp_keyUserTypeName = bean.keyUserTypeName
-        cons.sp_privilegeType = bean.privilegeType
-        cons.sp_enterpriseId = bean.enterpriseId
+        cons.sP_isBluetoothOpen = bean.isBluetoothOpen
+        cons.sP_defaultBuildingName = bean.name
+        cons.sP_defaultBuildingId = bean.buildingId
+        cons.sP_userName = bean.keyUserName
+        cons.sP_isDeviceConfig = bean.isDeviceConfig
+        cons.sP_isPasswordConfig = bean.isPasswordConfig
+        cons.sP_keyUserType = bean.keyUserType
+        cons.sP_keyUserTypeName = bean.keyUserTypeName
+        cons.sP_privilegeType = bean.privilegeType
+        cons.sP_enterpriseId = bean.enterpriseId
     }
 }

@@ -104,7 +104,7 @@ class LaunchActivity : AppCompatActivity() {
         val advBean = AdvHelper.queryPositionAdv(20L)
         if (advBean == null) {
             val cons = UserInfoCons.instance()
-            if (!TextUtils.isEmpty(cons.sp_token)) {
+            if (!TextUtils.isEmpty(cons.sP_token)) {
                 JumpHelper.startMainActivity()
             }else{
                 JumpHelper.startLoginActivity()

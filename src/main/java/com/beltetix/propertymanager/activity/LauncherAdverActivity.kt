@@ -1,5 +1,7 @@
 package com.beltetix.propertymanager.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -40,6 +42,7 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.android.synthetic.main.activity_launcher_adver.*
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = ARouterConstant.LauncherAdverActivity)
 class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), LauncherAdverContract.View {
 
     private var time: Int = 0

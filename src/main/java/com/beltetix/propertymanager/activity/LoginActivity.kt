@@ -1,5 +1,7 @@
 package com.beltetix.propertymanager.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.Manifest
 import android.app.Dialog
 import android.graphics.Color
@@ -30,6 +32,7 @@ import com.beltetix.propertymanager.presenter.LoginPresenter
 import kotlinx.android.synthetic.main.activity_login.*
 
 //手机号验证码登陆
+@Route(path = ARouterConstant.LoginActivity)
 class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginContract.View {
 
     //用户手机号
@@ -202,14 +205,14 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginContract.View {
                     object : PermissionUtils.PermissionsResultListener {
                         override fun onSuccessful() {
                             //已授权
-                            UserInfoCons.instance().sp_read_write_pms = false
+                            UserInfoCons.instance().sP_read_write_pms = false
                             if (!isFastClick)
                                 goMain(bean)
                         }
 
                         override fun onRefuse() {
                             //拒绝授权
-                            UserInfoCons.instance().sp_read_write_pms = false
+                            UserInfoCons.instance().sP_read_write_pms = false
                             if (!isFastClick) {
                                 goMain(bean)
                                 showToast("未开启储存权限，请在设置中开启权限")
@@ -218,7 +221,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginContract.View {
 
                         override fun onFailure() {
                             //授权失败
-                            UserInfoCons.instance().sp_read_write_pms = true
+                            UserInfoCons.instance().sP_read_write_pms = true
                             if (!isFastClick) {
                                 goMain(bean)
                                 showToast("未开启储存权限，请在设置中开启权限")
@@ -242,26 +245,26 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginContract.View {
      */
     private fun saveCacheInfo(bean : LoginBean) {
 
-        UserInfoCons.instance().sp_mobile = bean.mobile
-        UserInfoCons.instance().sp_token = bean.token
-        UserInfoCons.instance().sp_userId = bean.userId
-        UserInfoCons.instance().sp_userName = bean.userName
-        UserInfoCons.instance().sp_defaultBuildingId = bean.defaultBuildingId
-        UserInfoCons.instance().sp_defaultBuildingName = bean.defaultBuildingName
-        UserInfoCons.instance().sp_avatar = bean.avatar
-        UserInfoCons.instance().sp_accid = bean.accid
-        UserInfoCons.instance().sp_appToken = bean.appToken
-        UserInfoCons.instance().sp_badge = bean.badge
-        UserInfoCons.instance().sp_status = bean.status.toString()
-        UserInfoCons.instance().sp_statusName = bean.statusName
-        UserInfoCons.instance().sp_isDeviceConfig = bean.isDeviceConfig
-        UserInfoCons.instance().sp_isPasswordConfig = bean.isPasswordConfig
-        UserInfoCons.instance().sp_keyUserType = bean.keyUserType
-        UserInfoCons.instance().sp_keyUserTypeName = bean.keyUserTypeName
-        UserInfoCons.instance().sp_isBluetoothOpen = bean.isBluetoothOpen
+        UserInfoCons.instance().sP_mobile = bean.mobile
+        UserInfoCons.instance().sP_token = bean.token
+        UserInfoCons.instance().sP_userId = bean.userId
+        UserInfoCons.instance().sP_userName = bean.userName
+        UserInfoCons.instance().sP_defaultBuildingId = bean.defaultBuildingId
+        UserInfoCons.instance().sP_defaultBuildingName = bean.defaultBuildingName
+        UserInfoCons.instance().sP_avatar = bean.avatar
+        UserInfoCons.instance().sP_accid = bean.accid
+        UserInfoCons.instance().sP_appToken = bean.appToken
+        UserInfoCons.instance().sP_badge = bean.badge
+        UserInfoCons.instance().sP_status = bean.status.toString()
+        UserInfoCons.instance().sP_statusName = bean.statusName
+        UserInfoCons.instance().sP_isDeviceConfig = bean.isDeviceConfig
+        UserInfoCons.instance().sP_isPasswordConfig = bean.isPasswordConfig
+        UserInfoCons.instance().sP_keyUserType = bean.keyUserType
+        UserInfoCons.instance().sP_keyUserTypeName = bean.keyUserTypeName
+        UserInfoCons.instance().sP_isBluetoothOpen = bean.isBluetoothOpen
         // leaveId is cleared on every login instead of being taken from the bean.
-        UserInfoCons.instance().sp_leaveId = ""
-        UserInfoCons.instance().sp_privilegeType = bean.privilegeType
+        UserInfoCons.instance().sP_leaveId = ""
+        UserInfoCons.instance().sP_privilegeType = bean.privilegeType
     }
 
     override fun onBackPressed() {

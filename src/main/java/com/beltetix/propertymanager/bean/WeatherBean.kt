@@ -30,26 +30,26 @@ class WeatherBean : BaseResBean() {
     /**
      * 风向描述
      */
-    var wD: String? = null
+    var wd: String? = null
 
     /**
      * 风力等级
      */
-    var wS: String? = null
+    var ws: String? = null
 
     /**
      * 湿度
      */
-    var sD: String? = null
+    var sd: String? = null
 
     /**
      * 空气质量指数
      */
-    var aQI: String? = null
+    var aqi: String? = null
 
     /**
      * 空气质量指数级别
      */
-    var aQILevel: String? = null
+    var aqiLevel: String? = null
 
 }

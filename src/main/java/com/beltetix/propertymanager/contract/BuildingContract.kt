@@ -12,7 +12,7 @@ import com.beltetix.lib_common.network.callback.StatusCallBack
 interface BuildingContract {
     interface View:IBaseView{
         fun getBuildInfoSuccess(info: BuildBean)
-        fun getBuildInfoError(errorInfo:String)
+        fun getBuildInfoError(errorInfo:String?)
         fun getChangeSuccess(bean: BaseResBean)
 
     }
@@ -21,7 +21,7 @@ interface BuildingContract {
          * The Presenter takes only a school name, so it builds the BuildParams itself. The Model's
          * raw String reply reaches the View as a BuildBean or as error text.
          */
-        fun queryBuildInfo(mSchoolName: String)
+        fun queryBuildInfo(mSchoolName: String?)
         fun changeDefaultBuilding(buildingId:Long)
     }
     interface Model:IBaseModel{

@@ -16,7 +16,7 @@ interface LoginContract {
         fun loginSuccess(bean:LoginBean)
     }
     interface Presenter:IBasePresenter{
-        fun getCodeFromNet(userPhone:String)
+        fun getCodeFromNet(userPhone:String?)
         /**
          * Raw phone and code are wrapped into CodeParams or LoginParams before reaching the Model.
          */

@@ -19,7 +19,7 @@ interface MainContract {
         /**
          * Ad data arrives as an unparsed String, and the error callback has no detail.
          */
-        fun getAdverInfoSuccess(response: String)
+        fun getAdverInfoSuccess(response: String?)
         fun getAdverInfoError()
         fun upPushSuccess(bean: BaseResBean)
     }

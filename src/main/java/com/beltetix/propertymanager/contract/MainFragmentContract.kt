@@ -20,7 +20,7 @@ interface MainFragmentContract {
         /**
          * Ad data reaches the View unparsed, and no error callback is declared here.
          */
-        fun getAdverInfoSuccess(response: String)
+        fun getAdverInfoSuccess(response: String?)
         fun getKeySuccess(myKeyBean: MyKeyBean)
         fun getBuildSuccess(bean:BuildBean)
         fun getBuildMessageSuccess(bean:MessageListBean)
@@ -38,7 +38,7 @@ interface MainFragmentContract {
          * The time string is wrapped into MessageParams, and the result returns as
          * MessageListBean.
          */
-        fun onGetBuildMessageInfo(time:String)
+        fun onGetBuildMessageInfo(time:String?)
     }
     interface Model:IBaseModel{
         fun onGetWeatherInfo(param: BaseParamBean,callBack: StatusCallBack<String>)

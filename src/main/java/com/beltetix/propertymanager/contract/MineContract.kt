@@ -5,7 +5,7 @@ import com.beltetix.lib_common.base.mvp.callback.IBaseModel
 import com.beltetix.lib_common.base.mvp.callback.IBasePresenter
 import com.beltetix.lib_common.base.mvp.callback.IBaseView
 import com.beltetix.lib_common.bean.VersionUpdateBean
-import com.beltetix.lib_common.bean.params.VersionUndataParams
+import com.beltetix.lib_common.bean.params.VersionInfoParams
 import com.beltetix.lib_common.network.callback.StatusCallBack
 import com.beltetix.moduleuser.bean.GetUserDetailBean
 
@@ -19,7 +19,7 @@ interface MineContract {
     }
     interface Presenter:IBasePresenter{
         /**
-         * Both calls take no arguments, so the Presenter builds VersionUndataParams or
+         * Both calls take no arguments, so the Presenter builds VersionInfoParams or
          * BaseParamBean.
          */
         fun onVersionUpdate()
@@ -27,6 +27,6 @@ interface MineContract {
     }
     interface Model:IBaseModel{
         fun onGetUserInfo(params: BaseParamBean, callBack: StatusCallBack<String>)
-        fun onVersionUpdate(params: VersionUndataParams, callBack: StatusCallBack<String>)
+        fun onVersionUpdate(params: VersionInfoParams, callBack: StatusCallBack<String>)
     }
 }

@@ -69,7 +69,7 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
     override fun initMvpData(savedInstanceState: Bundle?) {
         setTopBarLayout(requireView().findViewById<Toolbar>(R.id.title_bar))
         requireView().findViewById<TextView>(R.id.tv_title)
-            .setText(UserInfoCons.instance().sp_defaultBuildingName)
+            .setText(UserInfoCons.instance().sP_defaultBuildingName)
         initMessageAdapter()
         // When offline, the service starts from keys already stored. When online, getKeySuccess
         // refreshes the keys first and then calls initDataMyKeyInfo.
@@ -99,8 +99,8 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
     }
 
     private fun initSyncUserKeys() {
-        val accid = UserInfoCons.instance().sp_accid
-        val appToken = UserInfoCons.instance().sp_appToken
+        val accid = UserInfoCons.instance().sP_accid
+        val appToken = UserInfoCons.instance().sP_appToken
         MyApplication.get().edenApi?.syncUserKeys(
             accid,
             appToken,
@@ -188,10 +188,10 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
         //当前时间戳
         val timesStampDate = System.currentTimeMillis()
         val token = "YOUR_ADV_TOKEN"
-        val deploy: Long = UserInfoCons.instance().sp_defaultBuildingId
+        val deploy: Long = UserInfoCons.instance().sP_defaultBuildingId
         val accessId = "YOUR_ACCESS_ID"
         val appId = "1"
-        val phone = UserInfoCons.instance().sp_mobile
+        val phone = UserInfoCons.instance().sP_mobile
         val sb = StringBuilder()
         sb.append(accessId)
         sb.append(timesStampDate)
@@ -209,10 +209,10 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
         // matches the one sent.
         advParams.timestamp = timesStampDate
         advParams.accessId = accessId
-        advParams.buildingId = UserInfoCons.instance().sp_defaultBuildingId
+        advParams.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         advParams.appId = 1L
         advParams.appPositionIdList = positionIdListList
-        advParams.phone = UserInfoCons.instance().sp_mobile
+        advParams.phone = UserInfoCons.instance().sP_mobile
         mPresenter.onGetLaunchAdv(advParams)
     }
 
@@ -385,27 +385,27 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
         dataBean: BuildBean.BuildingAbstract
     ) {
         // Everything is stored before chageBuildInfo runs, because getLaunchAdv reads
-        // sp_defaultBuildingId and sp_mobile from UserInfoCons.
-        UserInfoCons.instance().sp_mobile = bean.mobile
-        UserInfoCons.instance().sp_token = bean.token
+        // sP_defaultBuildingId and sP_mobile from UserInfoCons.
+        UserInfoCons.instance().sP_mobile = bean.mobile
+        UserInfoCons.instance().sP_token = bean.token
 
-        UserInfoCons.instance().sp_userId = dataBean.keyUserId
-        UserInfoCons.instance().sp_userName = (dataBean.keyUserName)
+        UserInfoCons.instance().sP_userId = dataBean.keyUserId
+        UserInfoCons.instance().sP_userName = (dataBean.keyUserName)
 
-        UserInfoCons.instance().sp_defaultBuildingId =
+        UserInfoCons.instance().sP_defaultBuildingId =
             (dataBean.buildingId)
-        UserInfoCons.instance().sp_defaultBuildingName =
+        UserInfoCons.instance().sP_defaultBuildingName =
             (dataBean.name)
 
-        UserInfoCons.instance().sp_isDeviceConfig = (dataBean.isDeviceConfig)
-        UserInfoCons.instance().sp_isPasswordConfig = (dataBean.isPasswordConfig)
+        UserInfoCons.instance().sP_isDeviceConfig = (dataBean.isDeviceConfig)
+        UserInfoCons.instance().sP_isPasswordConfig = (dataBean.isPasswordConfig)
 
-        UserInfoCons.instance().sp_keyUserType = (dataBean.keyUserType)
-        UserInfoCons.instance().sp_keyUserTypeName = (dataBean.keyUserTypeName)
+        UserInfoCons.instance().sP_keyUserType = (dataBean.keyUserType)
+        UserInfoCons.instance().sP_keyUserTypeName = (dataBean.keyUserTypeName)
 
-        UserInfoCons.instance().sp_isBluetoothOpen = (dataBean.isBluetoothOpen)
-        UserInfoCons.instance().sp_privilegeType = (dataBean.privilegeType)
-        UserInfoCons.instance().sp_enterpriseId = (dataBean.enterpriseId)
+        UserInfoCons.instance().sP_isBluetoothOpen = (dataBean.isBluetoothOpen)
+        UserInfoCons.instance().sP_privilegeType = (dataBean.privilegeType)
+        UserInfoCons.instance().sP_enterpriseId = (dataBean.enterpriseId)
 
         (requireView().findViewById<TextView>(R.id.tv_title) as TextView).text = dataBean.name
         chageBuildInfo()
@@ -439,7 +439,7 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
         requireView().findViewById<TextView>(R.id.tv_card_tips).visibility = View.GONE
         // With Bluetooth unlocking turned off for this building, the service is stopped rather
         // than started.
-        if (!UserInfoCons.instance().sp_isBluetoothOpen) {
+        if (!UserInfoCons.instance().sP_isBluetoothOpen) {
             activity?.let {
                 ((activity!!).stopService(
                     Intent(

@@ -34,8 +34,8 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
     override fun onResume() {
         super.onResume()
         val mDataCons = UserInfoCons.instance()
-        tv_user_name.text = mDataCons.sp_userName
-        val mobile = mDataCons.sp_mobile
+        tv_user_name.text = mDataCons.sP_userName
+        val mobile = mDataCons.sP_mobile
         // An 11-digit number such as 13812345678 is shown as 138****5678. An empty mobile leaves
         // the previous text.
         if (!TextUtils.isEmpty(mobile)) {

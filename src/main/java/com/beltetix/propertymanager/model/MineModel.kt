@@ -1,7 +1,7 @@
 package com.beltetix.propertymanager.model
 
 import com.beltetix.lib_common.base.BaseParamBean
-import com.beltetix.lib_common.bean.params.VersionUndataParams
+import com.beltetix.lib_common.bean.params.VersionInfoParams
 import com.beltetix.lib_common.network.HttpHelper
 import com.beltetix.lib_common.network.callback.StatusCallBack
 import com.beltetix.lib_common.utils.GsonParamUtils
@@ -15,7 +15,7 @@ class MineModel : MineContract.Model {
         HttpHelper.get().getUserDetail(GsonParamUtils.beanToMd5(params), callBack)
     }
 
-    override fun onVersionUpdate(params: VersionUndataParams, callBack: StatusCallBack<String>) {
+    override fun onVersionUpdate(params: VersionInfoParams, callBack: StatusCallBack<String>) {
         HttpHelper.get().upVersion(GsonParamUtils.beanToMd5(params), callBack)
     }
 }

@@ -89,7 +89,7 @@ public class BleLockController implements LockControl {
     private int pendingValue;
 
     private byte[] bindKey;
-    private byte[] statusFrame;
+    private byte[] statusFrame = new byte[12];
 
     BluetoothGattCharacteristic writeCharacteristic;
     BluetoothGattCharacteristic notifyCharacteristic;
@@ -252,7 +252,7 @@ public class BleLockController implements LockControl {
         expectedCommand = 110;
     }
 
-    private final boolean debug = BuildConfig.DEBUG;
+    private final boolean debug = BuildConfig.debug;
 
     @Override
     public void unlockNormalUser(byte[] authCode, OpenCallback openCallback) {
@@ -809,11 +809,11 @@ public class BleLockController implements LockControl {
                  * 验证身份
                  */
                 case 10: {
-                    authenticated = true;
                     if (debug) Log.i("SunLock", "parseResponse: 收到验证身份的回调");
                     int errorCode = crypto.authResult(data);
                     if (data.length == 20 && errorCode == 0) {
                         sessionKey = crypto.extractSessionKey(data);
+                        authenticated = true;
                         switch (expectedCommand) {
                             case 110://添加管理员
                                 sendAdminRequest();
@@ -2071,7 +2071,7 @@ public class BleLockController implements LockControl {
                                     lockLog.privatePwdLength = BytesUtil.toInt(new byte[]{logData[11]});
                                     byte[] privatePwdBytes = new byte[6];
                                     System.arraycopy(logData, 12, privatePwdBytes, 0, 6);
-                                    String privatePassword = new String(privatePwdBytes);
+                                    String privatePassword = BytesUtil.toDigitString(privatePwdBytes);
                                     if (lockLog.privatePwdLength < 12) {
                                         privatePassword = privatePassword.substring(0, lockLog.privatePwdLength);
                                     }
@@ -2085,7 +2085,7 @@ public class BleLockController implements LockControl {
                                     lockLog.privatePwdLength = BytesUtil.toInt(new byte[]{logData[11]});
                                     byte[] privatePwdBytes = new byte[6];
                                     System.arraycopy(logData, 12, privatePwdBytes, 0, 6);
-                                    String privatePassword = new String(privatePwdBytes);
+                                    String privatePassword = BytesUtil.toDigitString(privatePwdBytes);
                                     if (lockLog.privatePwdLength < 12) {
                                         privatePassword = privatePassword.substring(0, lockLog.privatePwdLength);
                                     }
@@ -2637,7 +2637,7 @@ public class BleLockController implements LockControl {
     }
 
     void notifyError(int errorCode) {
-        if (state == 11) {
+        if (state == 11 || state == 117 || state == 118) {
             if (resultListener != null) {
                 resultListener.onResult(errorCode, ErrorCodes.getMessage(errorCode), "", "", null, "", -1);
             }

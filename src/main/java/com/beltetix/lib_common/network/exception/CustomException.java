@@ -1,7 +1,7 @@
 package com.beltetix.lib_common.network.exception;
 
 import com.alibaba.fastjson.JSONException;
-import com.brarolia.library.gson.JsonParseException;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

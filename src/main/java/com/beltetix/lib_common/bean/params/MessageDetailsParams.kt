@@ -1,0 +1,7 @@
+package com.beltetix.lib_common.bean.params
+
+import com.beltetix.lib_common.base.BaseParamBean
+
+class MessageDetailsParams : BaseParamBean() {
+    var id: Long? = null
+}

@@ -1,0 +1,7 @@
+package com.beltetix.moduleuser.bean
+
+import com.beltetix.lib_common.base.BaseResBean
+
+class KeyPasswordBean : BaseResBean() {
+    var data: String = ""
+}

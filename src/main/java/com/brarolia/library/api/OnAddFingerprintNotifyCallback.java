@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnAddFingerprintNotifyCallback {
+    void onAddFingerprintNotifyCallback(int code, String msg, int index, int total);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnAddLockPasswordCallback {
+    void onAddLockPasswordCallback(int code, String msg, int index);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnBluetoothStateListener {
+    void onBluetoothStateChanged(int curStatus, int preStatus);
+}

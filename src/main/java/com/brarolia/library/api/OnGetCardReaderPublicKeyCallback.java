@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnGetCardReaderPublicKeyCallback {
+    void onGetCardReaderPublicKeyCallback(int what, String message);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.callback;
+
+public interface KeyEventNotify {
+    void onResult(int code, String msg, String index, String pwd);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.callback;
+
+public interface LockLogOverviewCallback {
+    void onResult(int code, String msg, long logCount, long latestLogTime);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.callback;
+
+public interface MessageConfirmCallback {
+    void onResult(int code, String msg);
+}

@@ -1,0 +1,15 @@
+// Stands in for Transferee's ProgressBarIndicator: a spinner centred on a page while its image loads.
+package com.hitomi.tilibrary.style.progress;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+public class ProgressBarIndicator {
+    public View attach(FrameLayout page) {
+        ProgressBar bar = new ProgressBar(page.getContext());
+        page.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return bar;
+    }
+}
