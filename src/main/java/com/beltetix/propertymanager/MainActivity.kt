@@ -497,7 +497,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
             if (advEntity.linkUrl!!.contains("http")) {
                 // linkOpenType 1 opens the system viewer. Every other value opens the in-app web
                 // view with the material title.
-                if (advEntity.linkOpenType == 1) {
+                if (advEntity.linkOpenType == 1.toShort()) {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(advEntity.linkUrl)

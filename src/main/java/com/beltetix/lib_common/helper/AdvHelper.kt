@@ -89,8 +89,8 @@ object AdvHelper {
      * @param position Long 广告位置
      */
     fun replaceAdvInfo(advMatList: List<AdvDownLoadBean>, position: Long) {
-        // Clearing must come first: clearAdv removes the first entity found for the position, so
-        // saving first could remove a just-saved entry instead.
+        // Clearing must come first: clearAdv removes every entity of the position, so saving
+        // first would remove the just-saved entries too.
         clearAdv(position)
         saveAdv(advMatList)
     }
@@ -101,9 +101,9 @@ object AdvHelper {
      * @param position Long 广告位置
      */
     fun clearAdv(position: Long) {
-        // Only the first entity matching the position is handled; when none matches, nothing is
-        // removed.
-        queryPositionAdv(position)?.let {
+        // Every entity of the position is removed, with its material.
+        ObjectBox.get().boxFor(AdvDownLoadEntity::class.java).query()
+            .equal(AdvDownLoadEntity_.appPositionId, position).build().find().forEach {
             ObjectBox.get().boxFor(MaterialInfoEntity::class.java).remove(it.id)
             ObjectBox.get().boxFor(AdvDownLoadEntity::class.java).remove(it)
         }

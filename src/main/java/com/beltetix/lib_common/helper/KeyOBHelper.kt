@@ -2,6 +2,7 @@ package com.beltetix.lib_common.helper
 
 import com.beltetix.lib_common.entity.KeyInfoEntity
 import com.beltetix.lib_common.entity.KeyInfoEntity_
+import io.objectbox.query.QueryBuilder
 import kotlin.jvm.JvmStatic
 
 object KeyOBHelper {
@@ -17,13 +18,13 @@ object KeyOBHelper {
     fun getKeyCondition(
         mac: String?
     ): MutableList<KeyInfoEntity> {
-        return ObjectBox.get().boxFor(KeyInfoEntity::class.java).query().equal(KeyInfoEntity_.mac, mac).build().find()
+        return ObjectBox.get().boxFor(KeyInfoEntity::class.java).query().equal(KeyInfoEntity_.mac, mac, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
     }
 
     fun getOneKeyCondition(
         mac: String?
     ): KeyInfoEntity? {
-        return ObjectBox.get().boxFor(KeyInfoEntity::class.java).query().equal(KeyInfoEntity_.mac, mac).build().findFirst()
+        return ObjectBox.get().boxFor(KeyInfoEntity::class.java).query().equal(KeyInfoEntity_.mac, mac, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst()
     }
 
     fun replaceKeyInfo(advMatList: MutableList<KeyInfoEntity>?) {

@@ -183,17 +183,17 @@ class BuildingPoppupWindow(val context: Activity, val title: String) : PopupWind
         context.window.attributes = lp
     }
 
-    fun setBuildList(listInfo: MutableList<BuildingStructure>) {
+    fun setBuildList(listInfo: List<BuildingStructure>?) {
         buildList.clear()
-        buildList.addAll(listInfo)
+        buildList.addAll(listInfo.orEmpty())
         sectionBeans.clear()
-        sectionBeans.addAll(listInfo)
+        sectionBeans.addAll(listInfo.orEmpty())
         mAdapter?.setNewData(buildList)
     }
 
 
-    interface OnPopupWindowClickListener {
-        fun OnClick(roomId: Long?, roomName: String)
+    fun interface OnPopupWindowClickListener {
+        fun OnClick(roomId: Long?, roomName: String?)
     }
 
     fun setOnPoppupWindowClickListener(listener: OnPopupWindowClickListener) {

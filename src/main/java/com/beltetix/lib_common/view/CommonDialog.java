@@ -67,9 +67,9 @@ public class CommonDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (mOnCallDialog == null) {
-            super.onCreate(savedInstanceState);
+            return super.onCreateDialog(savedInstanceState);
         }
-        // Returns null when there is no activity or no callback.
+        // Returns null when there is no activity.
         if (getActivity() != null && mOnCallDialog != null) {
             return mOnCallDialog.getDialog(getActivity());
         }

@@ -178,7 +178,6 @@ class UnlockDialog : Dialog {
                 appPlanId = it.appPlanId
                 matId = materialInfoEntity?.matId
                 phone = UserInfoCons.instance().getSP_mobile()
-                times.add(showTimeEntity)
             }
 
             entity?.apply {

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -36,6 +38,7 @@ import me.nereo.multi_image_selector.MultiImageSelector
 /**
  * description :报修界面
  */
+@Route(path = ARouterConstant.RepairActivity)
 class RepairActivity : BaseMvpActivity<RepairPresenter>(), RepairContract.View,
     PhotoEditActionListener {
 
@@ -53,8 +56,7 @@ class RepairActivity : BaseMvpActivity<RepairPresenter>(), RepairContract.View,
     private var popupWindowRepairItem: RepiarProjectPoppupWindow? = null //项目选择弹出框
 
     /**
-     * Stays null until a room is picked. Position type is set from this id, not from chooseGroup:
-     * 2 when a room id is set, 1 otherwise.
+     * Stays null until a room is picked. It is sent only while a room is chosen (chooseGroup 0).
      */
     var mRoomId: Long? = null
     var repairId: Long? = null
@@ -174,18 +176,18 @@ class RepairActivity : BaseMvpActivity<RepairPresenter>(), RepairContract.View,
                 setMobile(cons.sP_mobile)
                 setToken(cons.sP_token)
                 setBuildingId(cons.sP_defaultBuildingId)
-                setBuildingStructureId(mRoomId)
-                setDeviceTypeConfigId(repairId)
-                setPosition(tv_area.text.toString())
-                setContact(et_contact.text.toString())
-                setContactPhone(et_contact_num.text.toString())
-                setContent(et_content.text.toString())
-                setImageUrlList(fileUrlList)
-                // A room id is never cleared, so it still gives type 2 after switching to area.
-                if (mRoomId != null) {
-                    setPositionType(2)
+                buildingStructureId = if (chooseGroup == 0) mRoomId else null
+                deviceTypeConfigId = repairId
+                position = tv_area.text.toString()
+                contact = et_contact.text.toString()
+                contactPhone = et_contact_num.text.toString()
+                content = et_content.text.toString()
+                imageUrlList = fileUrlList
+                // The room/public-area choice gives the type: 2 for a room, 1 for a public area.
+                if (chooseGroup == 0) {
+                    positionType = 2
                 } else {
-                    setPositionType(1)
+                    positionType = 1
                 }
             }
         )

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import com.beltetix.lib_common.arouter.JumpHelper
 import com.beltetix.lib_common.base.BaseActivity
 import com.beltetix.modulerepair.R
@@ -8,6 +10,7 @@ import kotlinx.android.synthetic.main.activity_repair_commit.*
 /**
  * description :报修提交完毕界面
  */
+@Route(path = ARouterConstant.RepairCommitActivity)
 class RepairCommitActivity : BaseActivity() {
     override fun getContentViewId(): Int {
         return R.layout.activity_repair_commit

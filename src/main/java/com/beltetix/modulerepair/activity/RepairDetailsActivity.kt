@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
@@ -17,11 +19,13 @@ import com.vansz.glideimageloader.GlideImageLoader
 import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.activity_repair_details.*
 
+@Route(path = ARouterConstant.RepairDetailsActivity)
 class RepairDetailsActivity : BaseMvpActivity<RepairDetailsPresenter>(), RepairDetailsContract.View {
     private var name: String = ""
     private var repairId: Long? = null
     private var mSelectList: MutableList<String> = mutableListOf()
     private var imgAdapter: RepairImageAdapter? = null
+    private var overAdapter: RepairImageAdapter? = null
 
     //图片浏览器
     private var transferee: Transferee? = null
@@ -39,8 +43,7 @@ class RepairDetailsActivity : BaseMvpActivity<RepairDetailsPresenter>(), RepairD
         // A missing extra yields -1, so repairId is non-null after this line and loadData sends -1
         // rather than null.
         repairId = intent.getLongExtra("repair_Id", -1)
-        // layout_over is shown only when name equals the completed label; any other value hides
-        // it.
+        // layout_over starts hidden; getRepairDetailsSuccess shows it for a finished report.
         when (name) {
             "维修完成" -> layout_over.visibility = View.VISIBLE
             else -> layout_over.visibility = View.GONE
@@ -66,6 +69,8 @@ class RepairDetailsActivity : BaseMvpActivity<RepairDetailsPresenter>(), RepairD
         if (info != null) {
             //设置状态
             progressState(info)
+            layout_over.visibility = if (info.status == 3) View.VISIBLE else View.GONE
+            overAdapter?.setNewData(info.finishedImageUrlList)
             tv_number.text = info.reportNumber
             // Only positionType 1 is a public area showing position; every other value shows the
             // building structure name.
@@ -152,6 +157,9 @@ class RepairDetailsActivity : BaseMvpActivity<RepairDetailsPresenter>(), RepairD
         rv_image.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         imgAdapter = RepairImageAdapter(R.layout.recycle_image, mutableListOf())
         rv_image.adapter = imgAdapter
+        rv_over.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        overAdapter = RepairImageAdapter(R.layout.recycle_image, mutableListOf())
+        rv_over.adapter = overAdapter
         // The tapped thumbnail's position becomes the viewer's starting image; before initTransfer
         // runs, config and transferee are null and the tap does nothing.
         imgAdapter?.setOnItemClickListener { _, _, position ->

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -50,6 +52,7 @@ import me.nereo.multi_image_selector.MultiImageSelector
  * Detail screen for one repair report: shows its progress and photos, lets staff dispatch
  * repairers, and lets an assigned repairer finish the job with up to five photos.
  */
+@Route(path = ARouterConstant.RepairManagerDetailsActivity)
 class RepairManagerDetailsActivity : BaseMvpActivity<RepairDetailsManagerPresenter>(), RepairDetailsManagerContract.View,
     PhotoEditActionListener {
 
@@ -258,7 +261,7 @@ class RepairManagerDetailsActivity : BaseMvpActivity<RepairDetailsManagerPresent
         }
     }
 
-    private fun initState(list: MutableList<Int>?) {
+    private fun initState(list: List<Int?>?) {
         val instance = UserInfoCons.instance()
         // A null id list gives null here, which counts as not assigned (type stays 1).
         val iSCont = list?.any { it == instance.sP_userId }
@@ -349,7 +352,7 @@ class RepairManagerDetailsActivity : BaseMvpActivity<RepairDetailsManagerPresent
             .setIndexIndicator(NumberIndexIndicator())
             .setImageLoader(GlideImageLoader.with(context.applicationContext))
             .enableJustLoadHitPage(true)
-            .bindRecyclerView(findViewById<RecyclerView>(R.id.rv_image), R.id.qriv_image)
+            .bindRecyclerView(findViewById<RecyclerView>(if (imageList === overImageList) R.id.rv_over else R.id.rv_image), R.id.qriv_image)
     }
     private fun goAlbum() {
         // Both branches open the same picker. Without the storage permission it opens only after

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -42,6 +44,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
+@Route(path = ARouterConstant.RepairManagerRecordActivity)
 class RepairManagerRecordActivity : BaseMvpActivity<RepairManagerPresenter>(), RepairManagerContract.View {
     
     private var mAdapter: ManagerRecordAdapter? = null
@@ -154,7 +157,7 @@ class RepairManagerRecordActivity : BaseMvpActivity<RepairManagerPresenter>(), R
         tabAt?.text = SpannableStringBuilder(text).also {
             // The first tab is bolded by hand because no selection callback fires for the tab that
             // starts selected.
-            it.setSpan(StyleSpan(Typeface.BOLD), 0, tabAt.text?.length!!, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+            it.setSpan(StyleSpan(Typeface.BOLD), 0, tabAt?.text?.length!!, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
         tv_title.text = UserInfoCons.instance().sP_defaultBuildingName
@@ -243,10 +246,8 @@ class RepairManagerRecordActivity : BaseMvpActivity<RepairManagerPresenter>(), R
                 repairRecordList.addAll(it)
                 mAdapter?.notifyDataSetChanged()
             }
-            // This compares only the page just returned with totalCount, not the accumulated list.
-            // Paging stops when that page alone holds at least totalCount items; otherwise more
-            // pages may load.
-            if (it.size>=bean.totalCount){
+            // Paging stops once the rows held reach totalCount.
+            if (repairRecordList.size>=bean.totalCount){
                 srl_refresh.finishLoadMoreWithNoMoreData()
             }else{
                 srl_refresh.finishLoadMore(true)

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.graphics.Typeface
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -15,6 +17,7 @@ import kotlinx.android.synthetic.main.activity_repair_record.*
 /**
  * 物业维修记录
  */
+@Route(path = ARouterConstant.RepairRecordActivity)
 class RepairRecordActivity : BaseMvpActivity<RepairRecordPresenter>(), RepairRecordContract.View {
 
     override fun getContentViewId(): Int {

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,6 +41,7 @@ import kotlinx.android.synthetic.main.activity_repair_details_worker.*
 
 import me.nereo.multi_image_selector.MultiImageSelector
 
+@Route(path = ARouterConstant.RepairWorkerDetailsActivity)
 class RepairWorkerDetailsActivity : BaseMvpActivity<RepairDetailsWorkerPresenter>(), RepairDetailsWorkerContract.View, PhotoEditActionListener {
     private var mAddPhotoManage: AddPhotoManage? = null
     public override fun getContentViewId(): Int {
@@ -139,9 +142,9 @@ class RepairWorkerDetailsActivity : BaseMvpActivity<RepairDetailsWorkerPresenter
     override fun commitFileSuccess(bean: UpLoadFileBean) {
         var params = FinishRepairInfoParams().apply {
             UserInfoCons.instance().apply {
-                mobile = sp_mobile
-                token = sp_token
-                buildingId = sp_defaultBuildingId
+                mobile = sP_mobile
+                token = sP_token
+                buildingId = sP_defaultBuildingId
             }
             this.id = repairId
             this.finishedImageUrlList = bean.fileUrlList
@@ -239,7 +242,7 @@ class RepairWorkerDetailsActivity : BaseMvpActivity<RepairDetailsWorkerPresenter
                 .setIndexIndicator(NumberIndexIndicator())
                 .setImageLoader(GlideImageLoader.with(context.applicationContext))
                 .enableJustLoadHitPage(true)
-                .bindRecyclerView(rv_image, R.id.qriv_image)
+                .bindRecyclerView(if (list === overImageList) rv_over else rv_image, R.id.qriv_image)
     }
 
     private fun initState() {

@@ -1,5 +1,7 @@
 package com.beltetix.modulerepair.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beltetix.lib_common.arouter.ARouterConstant
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
@@ -29,6 +31,7 @@ import com.beltetix.modulerepair.presenter.RepairWorkerPresenter
 import kotlinx.android.synthetic.main.activity_record_worker.*
 import java.util.Calendar
 
+@Route(path = ARouterConstant.RepairWorkerRecordActivity)
 class RepairWorkerRecordActivity : BaseMvpActivity<RepairWorkerPresenter>(), RepairWorkerContract.View {
 
     private var page : Int = 0
@@ -171,14 +174,13 @@ class RepairWorkerRecordActivity : BaseMvpActivity<RepairWorkerPresenter>(), Rep
 
     override fun loadRecordSuccess(bean: RepairRecordBean) {
         val buildingRepairReportList = bean.buildingRepairReportList
-        // A null list ends paging outright; a non-null list, even an empty one, is appended and
-        // then checked against totalCount.
+        // A null list ends paging outright; otherwise the rows held are checked against totalCount.
         buildingRepairReportList?.let {
             if (it.isNotEmpty()){
                 repairRecordList.addAll(it)
                 mAdapter?.notifyDataSetChanged()
             }
-            if (buildingRepairReportList.size >= bean.totalCount) {
+            if (repairRecordList.size >= bean.totalCount) {
                 srl_refresh.finishLoadMoreWithNoMoreData()
             } else {
                 srl_refresh.finishLoadMore(true)

@@ -5,10 +5,9 @@ import com.beltetix.lib_common.base.BaseResBean
 class MyRepairRecordBean  : BaseResBean() {
 
     /**
-     * The list and its elements are both nullable, so callers must handle a missing list and null
-     * entries.
+     * The list is nullable, so callers must handle a missing list.
      */
-    var buildingRepairReportList: List<BuildingRepairReportList?>? = null
+    var buildingRepairReportList: List<BuildingRepairReportList>? = null
     /**
      * Non-null Int, so it reads 0 rather than null when never set.
      */

@@ -3,7 +3,7 @@ package com.beltetix.modulerepair.bean
 import com.beltetix.lib_common.base.BaseResBean
 
 class RepairPeopleBean : BaseResBean() {
-    var buildingKeyUserList: List<BuildingKeyUser?>? = null
+    var buildingKeyUserList: List<BuildingKeyUser>? = null
 
     class BuildingKeyUser {
         var keyUserId: Long? = null

@@ -4,7 +4,7 @@ import com.beltetix.lib_common.base.BaseResBean
 
 class RepairRecordBean  : BaseResBean() {
 
-    var buildingRepairReportList: List<BuildingRepairReportList?>? = null
+    var buildingRepairReportList: List<BuildingRepairReportList>? = null
     /**
      * All four counts are non-null and read 0 when never set.
      */

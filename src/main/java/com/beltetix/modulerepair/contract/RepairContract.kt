@@ -45,7 +45,7 @@ interface RepairContract {
         fun onGetRepairInfo(params: BaseParamBean, callBack: StatusCallBack<String>)
         fun onUpImageFile(
             filesMap: HashMap<String, RequestBody>,
-            imageList: List<MultipartBody.Part>,
+            imageList: List<MultipartBody.Part>?,
             callBack: StatusCallBack<String>
         )
     }

@@ -64,7 +64,7 @@ interface RepairDetailsManagerContract {
 
         fun onUpImageFile(
             filesMap: HashMap<String, RequestBody>,
-            imageList: List<MultipartBody.Part>,
+            imageList: List<MultipartBody.Part>?,
             callBack: StatusCallBack<String>)
 
     }

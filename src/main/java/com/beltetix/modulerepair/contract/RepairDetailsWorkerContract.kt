@@ -49,7 +49,7 @@ interface RepairDetailsWorkerContract {
          */
         fun onUpImageFile(
             filesMap: HashMap<String, RequestBody>,
-            imageList: List<MultipartBody.Part>,
+            imageList: List<MultipartBody.Part>?,
             callBack: StatusCallBack<String>
         )
     }

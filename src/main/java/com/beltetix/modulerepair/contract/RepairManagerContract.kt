@@ -31,8 +31,8 @@ interface RepairManagerContract {
         fun onGetRecordInfo(
             columnCount: Short?,
             page: Int,
-            startTimeData: String,
-            endTimeData: String,
+            startTimeData: String?,
+            endTimeData: String?,
             id: Long?
         )
         fun onDispatchRepair(id: Long, people: List<Long>)

@@ -17,8 +17,8 @@ interface RepairWorkerContract {
         fun onGetRecordInfo(
             columnCount: Short?,
             page: Int,
-            startTimeData: String,
-            endTimeData: String
+            startTimeData: String?,
+            endTimeData: String?
         )
     }
 

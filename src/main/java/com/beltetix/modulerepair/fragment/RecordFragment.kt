@@ -118,15 +118,14 @@ class RecordFragment : BaseMvpFragment<RecordAllPresenter>(), RecordAllContract.
     }
 
     override fun loadRecordSuccess(bean: MyRepairRecordBean) {
-        // A null list ends loading with no more data. Otherwise only this page's size is checked
-        // against totalCount. With totalCount 20, a page of 20 items ends loading and a page of 10
-        // does not.
+        // A null list ends loading with no more data. Otherwise the rows held are checked against
+        // totalCount.
         bean.buildingRepairReportList?.let {
             if (it.isNotEmpty()){
                 repairRecordList.addAll(it)
                 mAdapter?.notifyDataSetChanged()
             }
-            (if (it.size >= bean.totalCount) {
+            (if (repairRecordList.size >= bean.totalCount) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
                     .finishLoadMoreWithNoMoreData()
             } else {

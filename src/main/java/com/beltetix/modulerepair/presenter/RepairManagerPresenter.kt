@@ -37,9 +37,9 @@ class RepairManagerPresenter : BasePresenter<RepairManagerContract.View>(), Repa
      */
     override fun onGetRecordInfo(columnCount: Short?, page: Int, startTimeData: String?, endTimeData: String?, buildId: Long?) {
         val params = MyRepairRecordParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.status = columnCount
         params.startPage = page
         // Page size is fixed at 10 for every page.
@@ -63,9 +63,9 @@ class RepairManagerPresenter : BasePresenter<RepairManagerContract.View>(), Repa
 
     override fun onGetRepairPeople() {
         val bean = BaseParamBean()
-        bean.mobile = UserInfoCons.instance().SP_mobile
-        bean.token = UserInfoCons.instance().SP_token
-        bean.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        bean.mobile = UserInfoCons.instance().sP_mobile
+        bean.token = UserInfoCons.instance().sP_token
+        bean.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         mModel.onGetRepairPeople(bean, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String) {
                 val responseObject = JsonUtil.getResponseObject(response, RepairPeopleBean::class.java)
@@ -76,9 +76,9 @@ class RepairManagerPresenter : BasePresenter<RepairManagerContract.View>(), Repa
 
     override fun onDispatchRepair(repairId: Long, peopleId: List<Long>) {
         val params = DispatchParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.id = repairId
         // The id list goes out as given; an empty list is not rejected here.
         params.keyUserIdList = peopleId
@@ -92,9 +92,9 @@ class RepairManagerPresenter : BasePresenter<RepairManagerContract.View>(), Repa
 
     override fun onGetBuildInfo(isFirst: Boolean) {
         val params = BuildInfoParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.showAllItem = true
         mModel.onGetBuildInfo(params,object :StatusCallBack<String>(){
             override fun onSimpleResponse(response: String) {

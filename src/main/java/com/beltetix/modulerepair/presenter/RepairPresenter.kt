@@ -31,14 +31,14 @@ class RepairPresenter : BasePresenter<RepairContract.View>(), RepairContract.Pre
     }
 
     override fun onGetRoomInfo() {
-        val userType=UserInfoCons.instance().SP_keyUserType
+        val userType=UserInfoCons.instance().sP_keyUserType
         val params = BuildInfoParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         // Only user type 2 sends an enterprise id; for other types enterpriseId keeps the
         // BuildInfoParams default.
-        if(userType==2)params.enterpriseId=UserInfoCons.instance().SP_enterpriseId
+        if(userType==2)params.enterpriseId=UserInfoCons.instance().sP_enterpriseId
         mModel.onGetRoomInfo(params, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String) {
                 val responseObject = JsonUtil.getResponseObject(response, BuildInfoBean::class.java)
@@ -49,9 +49,9 @@ class RepairPresenter : BasePresenter<RepairContract.View>(), RepairContract.Pre
 
     override fun onGetRepairInfo() {
         val bean = BaseParamBean()
-        bean.mobile = UserInfoCons.instance().SP_mobile
-        bean.token = UserInfoCons.instance().SP_token
-        bean.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        bean.mobile = UserInfoCons.instance().sP_mobile
+        bean.token = UserInfoCons.instance().sP_token
+        bean.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         mModel.onGetRepairInfo(bean, object : StatusCallBack<String>() {
             override fun onSimpleResponse(response: String) {
                 val responseObject = JsonUtil.getResponseObject(response, RepairProjectBean::class.java)
@@ -71,8 +71,8 @@ class RepairPresenter : BasePresenter<RepairContract.View>(), RepairContract.Pre
         // Account fields travel as separate text/plain parts keyed by field name, apart from the
         // file parts.
         val map = HashMap<String, RequestBody>()
-        map.put("mobile", RequestBody.create(type, UserInfoCons.instance().SP_mobile))
-        map.put("token", RequestBody.create(type, UserInfoCons.instance().SP_token))
+        map.put("mobile", RequestBody.create(type, UserInfoCons.instance().sP_mobile))
+        map.put("token", RequestBody.create(type, UserInfoCons.instance().sP_token))
         map.put("client", RequestBody.create(type, "C"))
         map.put("fileType", RequestBody.create(type, "2"))
         val builder = MultipartBody.Builder()

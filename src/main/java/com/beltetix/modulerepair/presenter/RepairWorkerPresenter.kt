@@ -26,9 +26,9 @@ class RepairWorkerPresenter : BasePresenter<RepairWorkerContract.View>(), Repair
      */
     override fun onGetRecordInfo(columnCount: Short?, page: Int, startTimeData: String?, endTimeData: String?) {
         val params = MyRepairRecordParams()
-        params.mobile = UserInfoCons.instance().SP_mobile
-        params.token = UserInfoCons.instance().SP_token
-        params.buildingId = UserInfoCons.instance().SP_defaultBuildingId
+        params.mobile = UserInfoCons.instance().sP_mobile
+        params.token = UserInfoCons.instance().sP_token
+        params.buildingId = UserInfoCons.instance().sP_defaultBuildingId
         params.status = columnCount
         params.startPage = page
         params.pageSize = 10

@@ -79,7 +79,8 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
                         // order stays stable.
                         val indexOf = mDevicesMac.indexOf(address)
                         mDevices.set(indexOf, device)
-
+                    }
+                    // The list is refreshed on every sighting, the first one included.
                         if (mDevices.size > 0) {
                             findViewById<RelativeLayout>(R.id.rl_no_data).visibility = View.GONE
 
@@ -87,7 +88,6 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
                         } else {
                             findViewById<RelativeLayout>(R.id.rl_no_data).visibility = View.VISIBLE
                         }
-                    }
                 }
             }
         }

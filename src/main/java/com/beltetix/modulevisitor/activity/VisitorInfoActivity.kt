@@ -173,7 +173,7 @@ class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfo
         if (bean.buildingStructureList != null) {
             roomPopup = BuildingPoppupWindow(context, "请选择到访房间").apply {
                 setOnPoppupWindowClickListener(object : BuildingPoppupWindow.OnPopupWindowClickListener {
-                    override fun OnClick(roomId: Long?, roomName: String) {
+                    override fun OnClick(roomId: Long?, roomName: String?) {
                         tv_room.text = roomName
                         mRoomId = roomId
                         upActivity(true)

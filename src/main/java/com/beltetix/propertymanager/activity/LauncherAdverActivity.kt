@@ -207,11 +207,11 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
 
                 GlideEngine.LoadAdverLauncherImage(this, path!!, iv_background, object : RequestListener<Drawable> {
 
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // The cover is shown once the image is ready, whatever the ratio branch
                         // chose. Returning false lets Glide still set the drawable on
                         // iv_background.

@@ -19,7 +19,7 @@ internal fun upShowAdvInfo(upload: (AdverShowParams, MyAdverOperateCallBack<Stri
     val entities = box.all
     if (entities.isEmpty()) return
     val params = AdverShowParams()
-    params.advInfoList = entities.map { e ->
+    params.dataList = entities.map { e ->
         AdvInfoShowBean().apply {
             id = e.id
             appPositionId = e.appPositionId
@@ -49,7 +49,7 @@ internal fun upClickAdvInfo(upload: (AdverClickParams, MyAdverOperateCallBack<St
     val entities = box.all
     if (entities.isEmpty()) return
     val params = AdverClickParams()
-    params.advInfoList = entities.map { e ->
+    params.dataList = entities.map { e ->
         AdvInfoClickBean().apply {
             appPlanId = e.appPlanId
             appPositionId = e.appPositionId

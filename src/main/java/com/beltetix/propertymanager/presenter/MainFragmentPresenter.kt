@@ -77,7 +77,7 @@ class MainFragmentPresenter : BasePresenter<MainFragmentContract.View>(), MainFr
 
     override fun onGetBuildMessageInfo(time: String?) {
         val params = MessageParams().session()
-        params.date = time
+        params.time = time
         mModel.onGetBuildMessageInfo(params,
             callBack(MessageListBean::class.java) { mRootView?.getBuildMessageSuccess(it) })
     }

@@ -15,6 +15,7 @@ import com.beltetix.lib_common.network.callback.StatusCallBack
 import com.beltetix.lib_common.utils.JsonUtil
 import com.beltetix.propertymanager.contract.MainContract
 import com.beltetix.propertymanager.model.MainModel
+import io.objectbox.query.QueryBuilder.StringOrder
 
 /**
  * 功能描述:首页Activity Presenter
@@ -75,8 +76,8 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
             override fun onSimpleResponse(response: String) {
                 if (isLocal) {
                     ObjectBox.get().boxFor(UserUnlockEntity::class.java).query()
-                        .equal(UserUnlockEntity_.mac, bean.mac ?: "")
-                        .equal(UserUnlockEntity_.reportTime, bean.reportTime ?: "")
+                        .equal(UserUnlockEntity_.mac, bean.mac ?: "", StringOrder.CASE_SENSITIVE)
+                        .equal(UserUnlockEntity_.reportTime, bean.reportTime ?: "", StringOrder.CASE_SENSITIVE)
                         .build().remove()
                 }
             }

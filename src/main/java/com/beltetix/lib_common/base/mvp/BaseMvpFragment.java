@@ -33,7 +33,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends BaseFragment
     protected void initData(Bundle savedInstanceState){
         // bindEvent must return the same value here and in onDestroy, so register and unregister
         // stay paired.
-        if (bindEvent()){
+        if (bindEvent() && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         // Attached before initMvpData so subclasses can use the presenter there.

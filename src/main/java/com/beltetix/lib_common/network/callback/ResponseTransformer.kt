@@ -13,7 +13,7 @@ object ResponseTransformer {
         upstream.flatMap { response ->
             val body = response.body()
             if (response.isSuccessful && body != null) Observable.just(body)
-            else Observable.error(ApiException(CustomException.HTTP_ERROR, "HTTP ${response.code()} ${response.message()}"))
+            else Observable.error<T>(ApiException(CustomException.HTTP_ERROR, "HTTP ${response.code()} ${response.message()}"))
         }.onErrorResumeNext(HttpResultFunction<T>())
     }
 }

@@ -18,7 +18,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Function;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import static com.beltetix.stubs.server.Util.*;
@@ -70,7 +69,7 @@ public final class PropertyServer {
     public static synchronized List<JsonObject> feedbacks() { return new ArrayList<>(FEEDBACKS); }
 
     /** URLs of the uploaded files, in upload order. */
-    public static synchronized List<String> uploads() { return FILES.keySet().stream().map(k -> base + k).collect(Collectors.toList()); }
+    public static synchronized List<String> uploads() { return FILES.keySet().stream().map(k -> base + k).toList(); }
 
     /** The keys a user (accid + appToken of its login) holds in its buildings; null if they don't match. */
     public static synchronized List<JsonObject> lockKeys(String accid, String appToken) {
@@ -196,7 +195,7 @@ public final class PropertyServer {
     }
 
     private static List<JsonObject> inBuilding(String table, long bid) {
-        return objs(db.get(table)).stream().filter(x -> lng0(x, "buildingId") == bid).collect(Collectors.toList());
+        return new ArrayList<>(objs(db.get(table)).stream().filter(x -> lng0(x, "buildingId") == bid).toList());
     }
 
     private static int type(JsonObject u) { return (int) lng0(u, "keyUserType"); }
@@ -260,7 +259,7 @@ public final class PropertyServer {
 
     private static String range(JsonObject p, String field, List<String> days, boolean first) {
         String v = str(p, field);
-        return v != null ? v : days.isEmpty() ? "" : days.stream().sorted().collect(Collectors.toList()).get(first ? 0 : days.size() - 1);
+        return v != null ? v : days.isEmpty() ? "" : days.stream().sorted().toList().get(first ? 0 : days.size() - 1);
     }
 
     private static void step(JsonObject x, int from, int to, String err) {
@@ -365,12 +364,12 @@ public final class PropertyServer {
         List<Long> types = longs(get(r.p, "paymentTypeList"));
         List<JsonObject> base = inBuilding(refund ? "refunds" : "payments", r.bid).stream().filter(x -> (ent == null || (ent == 0 && !mine) || lng0(x, "enterpriseId") == ent)
                 && (sid == null || sid == 0 || under(lng0(x, "roomId"), sid)) && (types.isEmpty() || types.contains(lng0(x, "paymentType")))
-                && (pt == null || pt == 0 || lng0(x, "paymentType") == pt) && inDates(r.p, str(x, "beginDate"), str(x, "endDate"))).collect(Collectors.toList());
-        List<String> days = base.stream().flatMap(x -> Stream.of(str(x, "beginDate"), str(x, "endDate"))).collect(Collectors.toList());
+                && (pt == null || pt == 0 || lng0(x, "paymentType") == pt) && inDates(r.p, str(x, "beginDate"), str(x, "endDate"))).toList();
+        List<String> days = base.stream().flatMap(x -> Stream.of(str(x, "beginDate"), str(x, "endDate"))).toList();
         JsonObject o = obj("totalAmount", sum(base, 1, 2, 3), refund ? "pendingRefundAmount" : "unPayAmount", refund ? sum(base, 1, 2) : sum(base, 1),
                 refund ? "haveRefundAmount" : "payedAmount", sum(base, 3), "beginDate", range(r.p, "beginDate", days, true), "endDate", range(r.p, "endDate", days, false));
         List<JsonObject> l = base.stream().filter(x -> st == null || st == 0 || lng0(x, "status") == st)
-                .sorted(Comparator.comparing((JsonObject x) -> str(x, "beginDate")).reversed()).map(x -> billView(x, refund)).collect(Collectors.toList());
+                .sorted(Comparator.comparing((JsonObject x) -> str(x, "beginDate")).reversed()).map(x -> billView(x, refund)).toList();
         return page(r.p, l, refund ? "refundList" : "paymentList", o);
     }
 
@@ -440,7 +439,7 @@ public final class PropertyServer {
         obj("statusName", REPAIR[(int) lng0(x, "status")], "reportNumber", "BX" + t.substring(0, 10).replace("-", "") + String.format("%04d", lng0(x, "id")),
                 "createdDate", t.substring(0, 10), "buildingStructureName", lng0(x, "positionType") == 2 ? structName(lng0(x, "buildingStructureId")) : str(x, "position"),
                 "deviceTypeConfigName", repairTypeName(lng0(x, "deviceTypeConfigId")), "repairKeyUserIdList", ids,
-                "repairKeyUserNameList", ids.stream().map(i -> userById(i) == null ? "" : str(userById(i), "userName")).collect(Collectors.toList()),
+                "repairKeyUserNameList", ids.stream().map(i -> userById(i) == null ? "" : str(userById(i), "userName")).toList(),
                 "keyUserId", c.get("userId"), "keyUserName", c.get("userName"), "mobile", c.get("mobile"), "imageUrlList", abs(x.get("imageUrlList")),
                 "finishedImageUrlList", abs(x.get("finishedImageUrlList")), "repairFinishDate", fin == null ? null : fin.substring(0, 10))
                 .entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
@@ -462,7 +461,8 @@ public final class PropertyServer {
             String m = str(r.p, "mobile", "phone"), code = str(r.p, "code", "captcha", "smsCode", "verifyCode", "authCode", "password");
             JsonObject u = user(m);
             if (u == null) throw new Fail(1, "该手机号未注册");
-            if (code == null || !code.equals(CODES.remove(m))) throw new Fail(1, "验证码错误");
+            if (code == null || !code.equals(CODES.get(m))) throw new Fail(1, "验证码错误");
+            CODES.remove(m);
             TOKENS.put(m, hex(16));
             u.addProperty("appToken", hex(16));
             long def = lng0(u, "defaultBuildingId");
@@ -476,7 +476,7 @@ public final class PropertyServer {
         });
         route("/appBuilding/queryBuildingList", r -> {
             String q = str(r.p, "name", "keyword", "schoolName", "buildingName", "searchName", "search");
-            List<JsonObject> l = longs(r.u.get("buildingIds")).stream().map(b -> buildingOf(r.u, b)).filter(o -> q == null || str(o, "name").contains(q)).collect(Collectors.toList());
+            List<JsonObject> l = longs(r.u.get("buildingIds")).stream().map(b -> buildingOf(r.u, b)).filter(o -> q == null || str(o, "name").contains(q)).toList();
             return obj("data", l, "defaultBuildingId", lng0(r.u, "defaultBuildingId"), "mobile", r.u.get("mobile"), "token", TOKENS.get(str(r.u, "mobile")));
         });
         route("/appBuilding/setDefaultBuilding", r -> {
@@ -497,7 +497,7 @@ public final class PropertyServer {
             String d = Optional.ofNullable(str(r.p, "date", "time", "day", "createdDate", "noticeDate")).orElse("").replaceAll("[/.]", "-").trim();
             String day = d.length() > 10 ? d.substring(0, 10) : d;
             List<JsonObject> l = inBuilding("notices", r.bid).stream().filter(n -> !day.matches("[\\d-]{2,}") || str(n, "createdTime").substring(0, 10).endsWith(day))
-                    .sorted((a, b) -> str(b, "createdTime").compareTo(str(a, "createdTime"))).map(n -> noticeView(n, r.u)).collect(Collectors.toList());
+                    .sorted((a, b) -> str(b, "createdTime").compareTo(str(a, "createdTime"))).map(n -> noticeView(n, r.u)).toList();
             return obj("data", l, "totalCount", l.size());
         });
         route("/notice/getBuildingNoticeDetail", r -> obj("data", noticeView(byId("notices", lng(r.p, "id")), r.u)));
@@ -544,7 +544,7 @@ public final class PropertyServer {
         route("/device/queryBuildingDevice", r -> {
             String q = str(r.p, "name");
             List<JsonObject> l = inBuilding("devices", r.bid).stream().filter(d -> q == null || str(d, "name").contains(q) || str(d, "code").contains(q))
-                    .map(PropertyServer::deviceView).collect(Collectors.toList());
+                    .map(PropertyServer::deviceView).toList();
             return obj("data", page(r.p, l, "buildingDeviceList", new JsonObject()), "mobile", r.u.get("mobile"));
         });
         route("/device/bindBuildingDeviceId", r -> {
@@ -568,7 +568,7 @@ public final class PropertyServer {
         route("/appBuilding/queryBuildingStructureView", r -> obj("buildingStructureList", List.of(tree(r.bid, lng(r.p, "enterpriseId"),
                 Boolean.TRUE.equals(bool(r.p, "excludeRoom")), Boolean.TRUE.equals(bool(r.p, "showAllItem", "isShowAllItem"))))));
         route("/appBuilding/queryEnterpriseView", r -> obj("enterpriseList", inBuilding("enterprises", r.bid).stream()
-                .map(e -> obj("id", e.get("id"), "name", e.get("name"))).collect(Collectors.toList())));
+                .map(e -> obj("id", e.get("id"), "name", e.get("name"))).toList()));
         route("/payment/queryPaymentTypeView", r -> obj("dataList", db.get("paymentTypes").deepCopy()));
         route("/payment/queryPaymentStatusView", r -> statusView(PAY));
         route("/refund/queryRefundStatusView", r -> statusView(REFUND));
@@ -614,7 +614,7 @@ public final class PropertyServer {
             route("/audit/query" + a[0] + "Audit", r -> {
                 need(r, 3, 6);
                 return page(r.p, inBuilding("audits", r.bid).stream().filter(x -> kind.equals(str(x, "kind"))).map(PropertyServer::auditView)
-                        .collect(Collectors.toList()), "auditList", new JsonObject());
+                        .toList(), "auditList", new JsonObject());
             });
             route("/audit/get" + a[0] + "AuditDetail", r -> {
                 JsonObject v = auditView(audit(r, kind));
@@ -655,7 +655,7 @@ public final class PropertyServer {
         route("/repair/queryMyBuildingRepairReport", r -> {
             Long st = lng(r.p, "status");
             return page(r.p, repairs(r).stream().filter(x -> lng0(x, "creatorId") == lng0(r.u, "userId") && (st == null || lng0(x, "status") == st))
-                    .map(PropertyServer::repairView).collect(Collectors.toList()), "buildingRepairReportList", new JsonObject());
+                    .map(PropertyServer::repairView).toList(), "buildingRepairReportList", new JsonObject());
         });
         route("/repair/queryBuildingRepairReport", r -> {
             need(r, 3, 4, 5);
@@ -663,13 +663,13 @@ public final class PropertyServer {
             List<JsonObject> base = repairs(r).stream().filter(x -> lng0(x, "status") != 4
                     && (type(r.u) != 5 || longs(x.get("repairKeyUserIdList")).contains(lng0(r.u, "userId")))
                     && (sid == null || sid == 0 || under(lng0(x, "buildingStructureId"), sid))
-                    && inDates(r.p, str(x, "createdTime").substring(0, 10), str(x, "createdTime").substring(0, 10))).collect(Collectors.toList());
+                    && inDates(r.p, str(x, "createdTime").substring(0, 10), str(x, "createdTime").substring(0, 10))).toList();
             long[] n = new long[4];
             base.forEach(x -> n[(int) lng0(x, "status")]++);
-            List<String> days = base.stream().map(x -> str(x, "createdTime").substring(0, 10)).collect(Collectors.toList());
+            List<String> days = base.stream().map(x -> str(x, "createdTime").substring(0, 10)).toList();
             JsonObject o = obj("unDispatchRepairCount", n[1], "repairingCount", n[2], "haveRepairedCount", n[3],
                     "beginDate", range(r.p, "beginDate", days, true), "endDate", range(r.p, "endDate", days, false));
-            return page(r.p, base.stream().filter(x -> st == null || lng0(x, "status") == st).map(PropertyServer::repairView).collect(Collectors.toList()),
+            return page(r.p, base.stream().filter(x -> st == null || lng0(x, "status") == st).map(PropertyServer::repairView).toList(),
                     "buildingRepairReportList", o);
         });
         route("/repair/getBuildingRepairReportDetail", r -> obj("buildingRepairReport", repairView(repair(r))));
@@ -677,7 +677,7 @@ public final class PropertyServer {
             need(r, 3, 4);
             return obj("buildingKeyUserList", objs(db.get("users")).stream().filter(w -> type(w) == 5 && longs(w.get("buildingIds")).contains(r.bid))
                     .map(w -> obj("keyUserId", w.get("userId"), "keyUserName", w.get("userName"), "repairingCount", assigned(r, w, 2), "completeCount", assigned(r, w, 3)))
-                    .collect(Collectors.toList()));
+                    .toList());
         });
         route("/repair/dispatchBuildingRepairReport", r -> {
             need(r, 3, 4);
@@ -722,7 +722,7 @@ public final class PropertyServer {
                     o.addProperty("roomName", structName(lng0(v, "roomId")));
                     o.addProperty("enterpriseName", name("enterprises", lng0(v, "enterpriseId")));
                     return o;
-                }).collect(Collectors.toList()), "buildingVisitorUserList", new JsonObject()));
+                }).toList(), "buildingVisitorUserList", new JsonObject()));
     }
 
     private static long assigned(Req r, JsonObject w, int status) {

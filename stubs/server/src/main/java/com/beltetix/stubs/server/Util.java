@@ -54,20 +54,20 @@ final class Util {
     /** Plain JSON, a JSON-quoted string, or ciphertext (under key/iv, then an all-zero key as the helper's empty KEY gives). */
     static JsonObject readParams(String s, String key, String iv) {
         s = s == null ? "" : s.trim();
-        if (s.startsWith("\"")) s = JsonParser.parseString(s).getAsString().trim();
-        if (s.isEmpty()) return new JsonObject();
-        if (!s.startsWith("{")) {
+        try {
+            if (s.startsWith("\"")) s = JsonParser.parseString(s).getAsString().trim();
+            if (s.isEmpty()) return new JsonObject();
+            if (s.startsWith("{")) return JsonParser.parseString(s).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Fail(1, "参数格式错误");
+        }
+        for (String[] k : new String[][]{{key, iv}, {"", ""}}) {
             try {
-                s = decrypt(s, key, iv);
-            } catch (Exception e) {
-                try {
-                    s = decrypt(s, "", "");
-                } catch (Exception e2) {
-                    throw new Fail(1, "参数解密失败");
-                }
+                return JsonParser.parseString(decrypt(s, k[0], k[1])).getAsJsonObject();
+            } catch (Exception ignored) {
             }
         }
-        return JsonParser.parseString(s).getAsJsonObject();
+        throw new Fail(1, "参数解密失败");
     }
 
     static Map<String, String> query(String raw) {
