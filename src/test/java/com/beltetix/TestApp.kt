@@ -21,6 +21,9 @@ object TestApp {
 
     /** Call first in each test (@Before): requests run synchronously, the stand-ins run on this machine. */
     fun setUp() {
+        // ARouter keeps the Application of its first init for the JVM; each test has a new one
+        for (c in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"))
+            Class.forName(c).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         if (!started) {

@@ -2,6 +2,7 @@ package com.beltetix.lock
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
@@ -10,8 +11,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.beltetix.TestApp
 import com.beltetix.lib_common.MyApplication
 import com.beltetix.lib_common.helper.UnlockHelper
@@ -21,6 +22,7 @@ import com.beltetix.moduleaudit.serviceTile
 import com.beltetix.moduleuser.activity.DeviceActivity
 import com.beltetix.moduleuser.activity.DeviceBindActivity
 import com.beltetix.propertymanager.R
+import com.beltetix.propertymanager.fragment.MainFragment
 import com.beltetix.propertymanager.lastToast
 import com.beltetix.propertymanager.row
 import com.beltetix.propertymanager.v
@@ -54,10 +56,11 @@ class LockTest {
     fun setUp() {
         TestApp.setUp()
         StandIns.start(0, 0, 0)
-        // A phone starts each run with a fresh process: drop the lock library's and EventBus's singletons of earlier tests.
+        // A phone starts each run with a fresh process: drop the singletons (lock library, EventBus, ARouter's context) of earlier tests.
         for ((c, f) in listOf(EventBus::class.java to "defaultInstance", LockManager::class.java to "instance", EdenApi::class.java to "instance"))
             c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
         MyApplication.get().edenApi = EdenApi.getInstance(app, "YOUR_EDEN_APPKEY", true)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(a: Activity) { started += a }
             override fun onActivityStopped(a: Activity) { started -= a }
@@ -131,7 +134,7 @@ class LockTest {
         assertEquals(listOf("AABBCCDDEEFF"), UnlockHelper.getUnlockInfoList().map { it.mac })
         assertTrue(PropertyServer.unlockReports().isEmpty())
         shadowOf(cm).setActiveNetworkInfo(network)
-        val phone = InstrumentationRegistry.getInstrumentation()
+        val phone = Instrumentation()
         started.toList().forEach { phone.callActivityOnStop(it) } // the user leaves the app
         phone.callActivityOnStart(main) // and comes back
         waitFor { UnlockHelper.getUnlockInfoList().isEmpty() }
@@ -169,7 +172,8 @@ class LockTest {
     @Test
     fun bluetoothOffShowsBannerAndOnSyncsKeysAndScansAgain() {
         val main = walkUp(null)
-        val tips = main.v<TextView>(R.id.tv_card_tips)
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MainFragment }
+        val tips = tab.requireView().findViewById<TextView>(R.id.tv_card_tips)
         switchBluetooth(false)
         assertEquals(View.VISIBLE, tips.visibility)
         assertEquals("蓝牙未开启，请检查系统设置", tips.text.toString())

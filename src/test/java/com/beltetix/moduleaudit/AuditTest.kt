@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.RadioButton
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -27,16 +27,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import com.beltetix.propertymanager.lastToast
+import com.beltetix.propertymanager.row
+import com.beltetix.propertymanager.tap
+import com.beltetix.propertymanager.R as PR
 
 /** Logs [mobile] in, opens the Service tab and taps its tile [name]; returns the screen the tile starts. */
 fun serviceTile(mobile: String, name: String): Activity {
     val main = TestApp.login(mobile)
-    main.findViewById<RadioButton>(com.beltetix.propertymanager.R.id.rb_service).performClick()
-    TestApp.idle()
-    clickText(main.window.decorView, name)
-    return TestApp.next()
+    main.findViewById<View>(PR.id.rb_service).tap()
+    for (grid in listOf(PR.id.rv_life, PR.id.rv_manager).map { main.findViewById<RecyclerView>(it) })
+        for (i in 0 until grid.adapter!!.itemCount) {
+            val row = grid.row(i)
+            if (row.findViewById<TextView>(PR.id.tv_item).text.toString() == name) {
+                row.tap()
+                return TestApp.next()
+            }
+        }
+    throw AssertionError("no tile $name")
 }
+
+/** The rows of [rv] as laid out on a phone. */
+fun rows(rv: RecyclerView): List<View> = (0 until rv.adapter!!.itemCount).map { rv.row(it) }
+
+/** The row of [rv] showing [text], or null. */
+fun rowWith(rv: RecyclerView, text: String): View? = rows(rv).firstOrNull { findText(it, text) != null }
 
 fun findText(v: View, text: String): View? = when {
     v.visibility != View.VISIBLE -> null
@@ -45,13 +60,8 @@ fun findText(v: View, text: String): View? = when {
     else -> null
 }
 
-/** Taps the view showing [text] (or the row holding it). */
-fun clickText(root: View, text: String) {
-    var v = findText(root, text) ?: throw AssertionError("no \"$text\" shown")
-    while (!v.hasOnClickListeners()) v = v.parent as View
-    v.performClick()
-    TestApp.idle()
-}
+/** Whether [srl] shows its refresh or load-more spinner. */
+fun spinning(srl: ViewGroup) = (0 until srl.childCount).map { srl.getChildAt(it) }.any { it is ProgressBar && it.visibility == View.VISIBLE }
 
 /** A finger drag on [v]: up (dy < 0) loads more, down refreshes. */
 fun swipe(v: View, dy: Float) {
@@ -82,19 +92,20 @@ class AuditTest {
         val centre = serviceTile("13800000006", "工单审核") as AuditManagerActivity
         listOf("contract", "payment", "refund").forEachIndexed { i, kind ->
             val srl = tab(centre, i)
-            val rows = srl.findViewById<RecyclerView>(R.id.rv_audit)
+            val list = srl.findViewById<RecyclerView>(R.id.rv_audit)
             val expected = audits(kind)
-            assertEquals(expected.size, rows.adapter!!.itemCount)
-            assertTrue(findText(rows, "星辰科技有限公司") != null || findText(rows, "蓝海贸易有限公司") != null)
+            assertEquals(expected.size, list.adapter!!.itemCount)
+            val names = PropertyServer.table("enterprises").map { it.asJsonObject }.associate { it["id"].asLong to it["name"].asString }
+            assertEquals(expected.map { names[it["enterpriseId"].asLong] }.toSet(), rows(list).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }.toSet())
             swipe(srl, -400f)
             TestApp.idle()
             swipe(srl, -400f)
-            // No further page is asked for: the footer stays hidden.
-            assertEquals(View.GONE, srl.getChildAt(1).visibility)
+            // No further page is asked for.
+            assertFalse(spinning(srl))
             swipe(srl, 400f)
             TestApp.idle()
-            assertEquals(expected.size, rows.adapter!!.itemCount)
-            assertEquals(View.GONE, srl.getChildAt(0).visibility)
+            assertEquals(expected.size, list.adapter!!.itemCount)
+            assertFalse(spinning(srl))
         }
     }
 
@@ -111,32 +122,32 @@ class AuditTest {
         } finally {
             System.setProperty(StandIns.PROPERTY, server)
         }
-        assertEquals(View.GONE, srl.getChildAt(0).visibility)
+        assertFalse(spinning(srl))
     }
 
     /** Approve a contract, reject a payment with a reason (an empty one is refused); the lists show the new states. */
     @Test
     fun auditDecisions() {
         val centre = serviceTile("13800000003", "工单审核") as AuditManagerActivity
-        val contracts = tab(centre, 0)
-        clickText(contracts, "未审核")
+        val contracts = tab(centre, 0).findViewById<RecyclerView>(R.id.rv_audit)
+        rowWith(contracts, "未审核")!!.tap()
         val contract = TestApp.next<AuditContractDetailsActivity>()
         assertEquals("未审核", contract.findViewById<TextView>(R.id.tv_state).text.toString())
         assertTrue(contract.findViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount > 0)
         contract.findViewById<View>(R.id.tv_adopt).performClick()
         TestApp.idle()
         assertTrue(contract.isFinishing)
-        assertTrue(findText(contracts, "未审核") == null)
+        assertEquals(null, rowWith(contracts, "未审核"))
 
-        val pays = tab(centre, 1)
-        clickText(pays, "未审核")
+        val pays = tab(centre, 1).findViewById<RecyclerView>(R.id.rv_audit)
+        rowWith(pays, "未审核")!!.tap()
         val pay = TestApp.next<AuditPayDetailsActivity>()
         pay.findViewById<View>(R.id.tv_fail).performClick()
         TestApp.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         TestApp.idle()
-        assertEquals("请输入不通过原因", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入不通过原因", lastToast())
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.et_reason).setText("资料不全")
         dialog.findViewById<View>(R.id.tv_sure).performClick()
@@ -144,6 +155,6 @@ class AuditTest {
         assertFalse(dialog.isShowing)
         assertTrue(pay.isFinishing)
         assertEquals(1, audits("payment").count { it["status"].asInt == 3 && it["rejectReason"]?.asString == "资料不全" })
-        assertTrue(findText(pays, "未审核") == null)
+        assertEquals(null, rowWith(pays, "未审核"))
     }
 }

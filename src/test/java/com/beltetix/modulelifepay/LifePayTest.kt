@@ -48,11 +48,12 @@ class LifePayTest {
         val a: LifePayActivity = open(payer, "缴费服务")
         assertEquals("8060.5", a.text(R.id.tv_pay))
         assertEquals(listOf(2L, 1L, 3L), ids(a, R.id.rv_live_pay))
-        loadMore(a) // page 1 is empty: the end is reached once the rows held reach totalCount
+        loadMore(a, R.id.rv_live_pay) // page 1 is empty: the end is reached once the rows held reach totalCount
         assertTrue(noMoreData(a))
         tap(a.window.decorView, a.text(R.id.tv_build_name)!!)
         pickRoom("101室")
         assertEquals(listOf(1L, 3L), ids(a, R.id.rv_live_pay))
+        Thread.sleep(1001) // isFastClick drops a second guarded tap within a second
         tap(a.window.decorView, "筛选")
         tap(popup(), "物业费"); tap(popup(), "待缴费"); tap(popup(), "确定")
         assertEquals(listOf(1L), ids(a, R.id.rv_live_pay))
@@ -95,6 +96,7 @@ class LifePayTest {
         tap(a.window.decorView, "确认收款")
         assertEquals(3, bill("refunds", 2).get("status").asInt)
         assertEquals("查看详情", rowText(a, R.id.rv_live_pay, 2L, R.id.tv_state))
+        Thread.sleep(1001)
         tap(a.window.decorView, "筛选")
         tap(popup(), "已退费"); tap(popup(), "确定")
         assertEquals(listOf(2L), ids(a, R.id.rv_live_pay))
@@ -117,7 +119,7 @@ class LifePayTest {
     fun billManagement() {
         val a: PayManagerActivity = open(manager, "缴费管理")
         assertEquals(listOf("10760.5", "3900.0", "6000.0"), listOf(a.text(R.id.tv_number), a.text(R.id.tv_wait), a.text(R.id.tv_pay)))
-        assertEquals(2, a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entryCount)
+        assertEquals(listOf(3900f, 6000f), a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entries.map { it.value })
         tab(a, "待缴费")
         assertEquals(listOf(4L, 1L), ids(a, R.id.rv_list))
         tap(a.window.decorView, "费用催缴")
@@ -140,7 +142,7 @@ class LifePayTest {
     fun refundManagement() {
         val a: RefundManagerActivity = open(manager, "退费管理")
         assertEquals(listOf("1650.0", "1500.0", "150.0"), listOf(a.text(R.id.tv_number), a.text(R.id.tv_wait), a.text(R.id.tv_refund)))
-        assertEquals(2, a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entryCount)
+        assertEquals(listOf(1500f, 150f), a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entries.map { it.value })
         tab(a, "未退费")
         assertEquals(listOf(1L), ids(a, R.id.rv_list))
         tap(a.window.decorView, "确认退费")
@@ -191,11 +193,13 @@ class LifePayTest {
     /** Taps the shown text [text] (or the row holding it) as a finger would. */
     private fun tap(root: View, text: String) {
         settle()
-        var v = find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no \"$text\" shown")
+        var v = find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no \"$text\" in " + texts(root))
         while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
         v.performClick()
         settle()
     }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
@@ -227,6 +231,8 @@ class LifePayTest {
     private fun rowView(a: Activity, rv: Int, id: Long): View {
         settle()
         val list = a.findViewById<RecyclerView>(rv)
+        list.scrollToPosition(ids(a, rv).indexOf(id))
+        settle()
         return list.findViewHolderForAdapterPosition(ids(a, rv).indexOf(id))!!.itemView
     }
 
@@ -237,8 +243,10 @@ class LifePayTest {
     private fun noMoreData(a: Activity) = com.scwang.smartrefresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mNoMoreData")
         .apply { isAccessible = true }.getBoolean(a.findViewById(R.id.srl_refresh))
 
-    /** Drags the list up past its end. */
-    private fun loadMore(a: Activity) {
+    /** Scrolls the list to its end and drags it further up. */
+    private fun loadMore(a: Activity, rv: Int) {
+        a.findViewById<RecyclerView>(rv).scrollToPosition(data(a, rv).size - 1)
+        settle()
         val s = a.findViewById<View>(R.id.srl_refresh)
         s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 600f, 0))
         s.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, 100f, 0))

@@ -45,6 +45,9 @@ class RepairTest {
     fun setUp() {
         TestApp.setUp()
         StandIns.start(0, 0, 0)
+        // ARouter keeps the first test's Application; JumpHelper's starts must reach this test's one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @Test
@@ -102,7 +105,7 @@ class RepairTest {
     fun managerList() {
         val a: RepairManagerRecordActivity = open(manager, "报修管理")
         assertEquals(listOf("3", "1", "1", "1"), listOf(R.id.tv_number, R.id.tv_wait, R.id.tv_ing, R.id.tv_over).map { a.text(it) })
-        assertEquals(3, a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entryCount)
+        assertEquals(3, a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entries.size)
         tab(a, "待维修")
         assertEquals(listOf(1L), ids(a))
         tap(a.window.decorView, "派单")
@@ -191,7 +194,8 @@ class RepairTest {
         settle()
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The latest toast's text (utilcode shows it in its own view). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.let { find(it) { v -> v is TextView && v.text.isNotEmpty() } as TextView? }?.text?.toString()
 
     private fun submitRefused(a: Activity, msg: String) {
         tap(a.window.decorView, "提交")
@@ -247,7 +251,8 @@ class RepairTest {
         .apply { isAccessible = true }.getBoolean(v.findViewById(R.id.srl_refresh))
 
     private fun drag(root: View, from: Float, to: Float) {
-        val s = root.findViewById<View>(R.id.srl_refresh)
+        val s = root.findViewById<ViewGroup>(R.id.srl_refresh)
+        (find(s) { it is RecyclerView } as RecyclerView).scrollBy(0, if (from > to) 100000 else -100000)
         s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, from, 0))
         s.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, to, 0))
         settle()

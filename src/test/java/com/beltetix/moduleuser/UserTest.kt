@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beltetix.TestApp
 import com.beltetix.lib_common.constant.UserInfoCons
 import com.beltetix.lib_common.entity.KeyInfoEntity
+import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.KeyOBHelper
-import com.beltetix.moduleaudit.clickText
 import com.beltetix.moduleaudit.serviceTile
 import com.beltetix.moduleaudit.swipe
 import com.beltetix.moduleuser.activity.DeviceBindActivity
@@ -26,6 +26,7 @@ import com.beltetix.propertymanager.v
 import com.beltetix.stubs.server.PropertyServer
 import com.beltetix.stubs.server.StandIns
 import me.nereo.multi_image_selector.MultiImageSelector
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,6 +128,10 @@ class UserTest {
         TestApp.idle()
         val psw = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.sctv_psw).text.toString()
         assertTrue(psw, psw.filter { it.isDigit() }.length == 6)
+        // Bluetooth switched off while the screen is open.
+        EventBus.getDefault().post(EventMessage(10002, 1))
+        assertEquals(View.VISIBLE, keys.v<View>(R.id.rl_limit).visibility)
+        assertEquals("蓝牙未开启，请检查系统设置", keys.text(R.id.tv_card_tips))
         // Offline every stored key is shown.
         KeyOBHelper.saveKeyInfo(mutableListOf(KeyInfoEntity(id = 99, name = "B座大门")))
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

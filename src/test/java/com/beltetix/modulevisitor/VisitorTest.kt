@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beltetix.TestApp
 import com.beltetix.moduleaudit.serviceTile
+import com.beltetix.moduleaudit.spinning
 import com.beltetix.moduleaudit.swipe
 import com.beltetix.modulevisitor.activity.VisitorInfoActivity
 import com.beltetix.modulevisitor.activity.VisitorRecordActivity
 import com.beltetix.stubs.server.PropertyServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import com.beltetix.propertymanager.lastToast
+import com.beltetix.propertymanager.row
 
 @RunWith(RobolectricTestRunner::class)
 class VisitorTest {
@@ -55,7 +58,7 @@ class VisitorTest {
         fun refused(toast: String) {
             form.findViewById<View>(R.id.tv_get_psw).performClick()
             TestApp.idle()
-            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            assertEquals(toast, lastToast())
         }
         refused("请输入访客姓名")
         form.findViewById<EditText>(R.id.et_name).setText("李来访")
@@ -92,7 +95,7 @@ class VisitorTest {
         val rv = records.findViewById<RecyclerView>(R.id.rv_visitor_record)
         val all = PropertyServer.table("visitors").map { it.asJsonObject }.filter { it["buildingId"].asLong == 1L }
         assertEquals(all.size, rv.adapter!!.itemCount)
-        val row = rv.getChildAt(0)
+        val row = rv.row(0)
         val first = all.first { it["name"].asString == row.findViewById<TextView>(R.id.tv_name).text.toString() }
         assertEquals(first["enterPassword"].asString[0].toString(), row.findViewById<TextView>(R.id.tv_entry_one).text.toString())
         assertEquals(first["exitPassword"].asString[5].toString(), row.findViewById<TextView>(R.id.tv_export_six).text.toString())
@@ -100,6 +103,6 @@ class VisitorTest {
         swipe(srl, -400f)
         TestApp.idle()
         swipe(srl, -400f)
-        assertEquals(View.GONE, srl.getChildAt(1).visibility)
+        assertFalse(spinning(srl))
     }
 }

@@ -8,7 +8,6 @@ import com.beltetix.propertymanager.activity.LaunchActivity
 import com.beltetix.propertymanager.activity.LauncherAdverActivity
 import com.beltetix.stubs.server.AdServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,16 +21,10 @@ class AdvTest {
     fun setUp() = TestApp.setUp()
 
     @Test
-    fun mainStoresAdsOfPositions20And21() {
+    fun mainStoresAdsThenSplashShowsCountsDownAndSkipsToMain() {
         TestApp.login("13800000001")
         assertEquals(20L, AdvHelper.queryPositionAdv(20L)!!.appPositionId)
         assertEquals(21L, AdvHelper.queryPositionAdv(21L)!!.appPositionId)
-    }
-
-    @Test
-    fun splashAdShowsCountsDownAndSkipsToMain() {
-        TestApp.login("13800000001")
-        assertNotNull(AdvHelper.queryPositionAdv(20L))
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         SharedPreferenceLauchUtils.putBoolean(app, LaunchActivity.IS_AGREE_USER_PROTOCOL, false)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
@@ -43,7 +36,7 @@ class AdvTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals("2 跳过", adv.text(R.id.tv_time))
         val shows = AdServer.showCount()
-        adv.v<View>(R.id.tv_time).tap()
+        adv.v<View>(R.id.tv_time).slowTap()
         assertEquals("MainActivity", nextScreen())
         assertTrue(launch.get().isFinishing)
         ad.pause().stop()

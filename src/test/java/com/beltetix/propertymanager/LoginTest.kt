@@ -31,7 +31,7 @@ class LoginTest {
 
     private fun LoginActivity.commit(code: String) {
         v<android.widget.EditText>(R.id.edit_login_code).setText(code)
-        v<android.view.View>(R.id.btn_commit).tap()
+        v<android.view.View>(R.id.btn_commit).slowTap()
     }
 
     @Test

@@ -57,14 +57,11 @@ class MainFragmentTest {
 
         title.tap()
         assertEquals("BuildingActivity", nextScreen())
-    }
 
-    @Test
-    fun singleBuildingHasNoArrow() {
-        val main = TestApp.login("13800000001") as MainActivity
-        val title = main.v<TextView>(R.id.tv_title)
-        assertNull(title.compoundDrawables[2])
-        title.tap()
+        // With one building there is no arrow and no choice.
+        val single = (TestApp.login("13800000001") as MainActivity).v<TextView>(R.id.tv_title)
+        assertNull(single.compoundDrawables[2])
+        single.tap()
         assertNull(nextScreen())
     }
 }

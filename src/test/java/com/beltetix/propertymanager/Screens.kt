@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beltetix.TestApp
@@ -21,9 +22,14 @@ fun RecyclerView.row(i: Int): View {
 }
 
 fun View.tap() {
-    SystemClock.sleep(1100)
     performClick()
     TestApp.idle()
+}
+
+/** A tap on a view that ignores taps within a second of the last one (real clock). */
+fun View.slowTap() {
+    Thread.sleep(1100)
+    tap()
 }
 
 /** A finger pulled down over [v]. */
@@ -34,7 +40,14 @@ fun View.pull() {
     TestApp.idle()
 }
 
-fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+/** The text of the latest toast (utilcode's toasts carry it in their own view). */
+fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+
+private fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** The simple class name of the next screen the app started. */
 fun nextScreen(): String? = TestApp.nextIntent()?.component?.className?.substringAfterLast('.')
