@@ -17,19 +17,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** Joins the tests to the app: synchronous schedulers, the stand-in servers, login, and the screens the app starts. */
 object TestApp {
-    private var started = false
-
-    /** Call first in each test (@Before): requests run synchronously, the stand-ins run on this machine. */
+    /** Call first in each test (@Before): requests run synchronously, the stand-ins run on this machine with fresh data. */
     fun setUp() {
         // ARouter keeps the Application of its first init for the JVM; each test has a new one
         for (c in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"))
             Class.forName(c).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        if (!started) {
-            StandIns.start(0, 0, 0)
-            started = true
-        }
+        StandIns.start(0, 0, 0)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

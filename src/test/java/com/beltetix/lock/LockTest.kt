@@ -181,7 +181,13 @@ class LockTest {
         val lock = StandInLock.lockA()
         switchBluetooth(true)
         lock.place()
-        waitFor { lock.opened == 1 }
+        try { waitFor { lock.opened == 1 } } catch (e: AssertionError) {
+            val lm = LockManager.getInstance(app)
+            fun f(n: String) = LockManager::class.java.getDeclaredField(n).apply { isAccessible = true }.get(lm)
+            val sc = shadowOf(adapter.bluetoothLeScanner)
+            println("DBG scanning=${f("scanning")} conns=${f("conns")} keys=${MyApplication.get().edenApi!!.keySize} active=${sc.activeScans.size} cbs=${sc.scanCallbacks.size} gatts=${shadowOf(lock.device).bluetoothGatts.size} toast=${lastToast()} enabled=${adapter.isEnabled}")
+            throw e
+        }
         assertTrue(KeyServer.requestCount() > syncs)
         assertEquals(View.GONE, tips.visibility)
         unlockDialog()

@@ -45,9 +45,6 @@ class RepairTest {
     fun setUp() {
         TestApp.setUp()
         StandIns.start(0, 0, 0)
-        // ARouter keeps the first test's Application; JumpHelper's starts must reach this test's one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @Test

@@ -568,6 +568,7 @@ public final class PropertyServer {
         route("/appBuilding/queryBuildingStructureView", r -> obj("buildingStructureList", List.of(tree(r.bid, lng(r.p, "enterpriseId"),
                 Boolean.TRUE.equals(bool(r.p, "excludeRoom")), Boolean.TRUE.equals(bool(r.p, "showAllItem", "isShowAllItem"))))));
         route("/appBuilding/queryEnterpriseView", r -> obj("enterpriseList", inBuilding("enterprises", r.bid).stream()
+                .filter(e -> str(r.p, "name") == null || str(e, "name").contains(str(r.p, "name")))
                 .map(e -> obj("id", e.get("id"), "name", e.get("name"))).toList()));
         route("/payment/queryPaymentTypeView", r -> obj("dataList", db.get("paymentTypes").deepCopy()));
         route("/payment/queryPaymentStatusView", r -> statusView(PAY));

@@ -10,8 +10,9 @@ public final class StandIns {
 
     private StandIns() {}
 
-    /** Starts all three (port 0 = any free port), sets the three system properties; returns {property, ad, key} ports. */
+    /** (Re)starts all three with fresh data (port 0 = any free port), sets the system properties; returns {property, ad, key} ports. */
     public static synchronized int[] start(int propertyPort, int adPort, int keyPort) throws IOException {
+        stop();
         int[] p = {PropertyServer.start(propertyPort), AdServer.start(adPort), KeyServer.start(keyPort)};
         System.setProperty(PROPERTY, "http://127.0.0.1:" + p[0]);
         System.setProperty(AD, "http://127.0.0.1:" + p[1]);
