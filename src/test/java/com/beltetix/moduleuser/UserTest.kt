@@ -24,10 +24,8 @@ import com.beltetix.propertymanager.row
 import com.beltetix.propertymanager.text
 import com.beltetix.propertymanager.v
 import com.beltetix.stubs.server.PropertyServer
-import com.beltetix.stubs.server.StandIns
 import me.nereo.multi_image_selector.MultiImageSelector
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,12 +42,6 @@ import java.io.File
 class UserTest {
     @Before
     fun setUp() = TestApp.setUp()
-
-    /** Logoff and unbind change the stand-in's data: seed it afresh for the other tests. */
-    @After
-    fun reset() {
-        StandIns.start(0, 0, 0)
-    }
 
     private fun click(a: Activity, id: Int) {
         a.v<View>(id).performClick()

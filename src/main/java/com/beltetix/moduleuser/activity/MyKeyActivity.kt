@@ -143,7 +143,7 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
         return true
     }
 
-    fun bindEvent0(): Boolean = true
+    override fun bindEvent(): Boolean = true
 
     override fun onReceiveEvent(event: EventMessage<*>) {
         when (event.code) {

@@ -686,7 +686,7 @@ public final class PropertyServer {
             List<Long> ids = longs(get(r.p, "keyUserIdList", "repairKeyUserIdList"));
             if (ids.isEmpty()) throw new Fail(1, "请选择维修人员");
             if (ids.stream().anyMatch(id -> userById(id) == null || type(userById(id)) != 5)) throw new Fail(1, "维修人员不存在");
-            step(x, 1, 2, "该报修单不是待维修状态");
+            if (lng0(x, "status") != 2) step(x, 1, 2, "该报修单不是待维修状态"); // 2: re-dispatch
             x.add("repairKeyUserIdList", arr(ids));
             x.addProperty("dispatchTime", now());
             return ok("派单成功");
