@@ -28,7 +28,6 @@ import com.beltetix.propertymanager.row
 import com.beltetix.propertymanager.v
 import com.beltetix.stubs.server.KeyServer
 import com.beltetix.stubs.server.PropertyServer
-import com.beltetix.stubs.server.StandIns
 import com.brarolia.library.EdenApi
 import com.brarolia.library.callback.LockManager
 import org.greenrobot.eventbus.EventBus
@@ -55,12 +54,10 @@ class LockTest {
     @Before
     fun setUp() {
         TestApp.setUp()
-        StandIns.start(0, 0, 0)
-        // A phone starts each run with a fresh process: drop the singletons (lock library, EventBus, ARouter's context) of earlier tests.
+        // A phone starts each run with a fresh process: drop the lock library's and EventBus's singletons of earlier tests.
         for ((c, f) in listOf(EventBus::class.java to "defaultInstance", LockManager::class.java to "instance", EdenApi::class.java to "instance"))
             c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
         MyApplication.get().edenApi = EdenApi.getInstance(app, "YOUR_EDEN_APPKEY", true)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(a: Activity) { started += a }
             override fun onActivityStopped(a: Activity) { started -= a }
@@ -174,20 +171,13 @@ class LockTest {
         val main = walkUp(null)
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MainFragment }
         val tips = tab.requireView().findViewById<TextView>(R.id.tv_card_tips)
+        val lock = StandInLock.lockA().place() // by the door as Bluetooth goes off
         switchBluetooth(false)
         assertEquals(View.VISIBLE, tips.visibility)
         assertEquals("蓝牙未开启，请检查系统设置", tips.text.toString())
         val syncs = KeyServer.requestCount()
-        val lock = StandInLock.lockA()
         switchBluetooth(true)
-        lock.place()
-        try { waitFor { lock.opened == 1 } } catch (e: AssertionError) {
-            val lm = LockManager.getInstance(app)
-            fun f(n: String) = LockManager::class.java.getDeclaredField(n).apply { isAccessible = true }.get(lm)
-            val sc = shadowOf(adapter.bluetoothLeScanner)
-            println("DBG scanning=${f("scanning")} conns=${f("conns")} keys=${MyApplication.get().edenApi!!.keySize} active=${sc.activeScans.size} cbs=${sc.scanCallbacks.size} gatts=${shadowOf(lock.device).bluetoothGatts.size} toast=${lastToast()} enabled=${adapter.isEnabled}")
-            throw e
-        }
+        waitFor { lock.opened == 1 }
         assertTrue(KeyServer.requestCount() > syncs)
         assertEquals(View.GONE, tips.visibility)
         unlockDialog()

@@ -167,6 +167,7 @@ class LifePayTest {
         val search = c.findViewById<EditText>(R.id.et_search)
         search.setText("蓝海")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
         assertEquals(1, (c.findViewById<RecyclerView>(R.id.rv_student).adapter as BaseQuickAdapter<*, *>).data.size)
         tap(c.window.decorView, "蓝海贸易有限公司")
         assertTrue(c.isFinishing)
