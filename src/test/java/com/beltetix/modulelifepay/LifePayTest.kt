@@ -2,16 +2,20 @@ package com.beltetix.modulelifepay
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beltetix.TestApp
+import com.beltetix.pickDate
+import com.beltetix.pickRoom
+import com.beltetix.popup
+import com.beltetix.settle
+import com.beltetix.tab
+import com.beltetix.tap
+import com.beltetix.find
 import com.beltetix.modulelifepay.activity.*
 import com.beltetix.modulelifepay.bean.PayRecordBean
 import com.beltetix.modulelifepay.bean.RefundRecordBean
@@ -25,11 +29,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** The bill and refund screens, entered from the Service tab as each user type sees it. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,48 +182,6 @@ class LifePayTest {
         main.findViewById<View>(com.beltetix.propertymanager.R.id.rb_service).performClick()
         tap(main.window.decorView, tile)
         return TestApp.next()
-    }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun find(v: View, ok: (View) -> Boolean): View? {
-        if (v.visibility == View.VISIBLE && ok(v)) return v
-        if (v is ViewGroup && v.visibility == View.VISIBLE) for (i in 0 until v.childCount) find(v.getChildAt(i), ok)?.let { return it }
-        return null
-    }
-
-    /** Taps the shown text [text] (or the row holding it) as a finger would. */
-    private fun tap(root: View, text: String) {
-        settle()
-        var v = find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no \"$text\" in " + texts(root))
-        while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
-        settle()
-    }
-
-    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-
-    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-
-    /** Walks the building picker down to [room]. */
-    private fun pickRoom(room: String) {
-        tap(popup(), "星河科技园A座")
-        tap(popup(), if (room.startsWith("1")) "1层" else "2层")
-        tap(popup(), room)
-    }
-
-    private fun pickDate(a: Activity, field: Int, y: Int, m: Int, d: Int) {
-        a.findViewById<View>(field).performClick()
-        val box = ShadowDialog.getLatestDialog().window!!.decorView
-        (find(box) { it is DatePicker } as DatePicker).updateDate(y, m, d)
-        box.findViewById<View>(R.id.tv_sure).performClick()
-        settle()
-    }
-
-    private fun tab(a: Activity, label: String) {
-        val tabs = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == label }.select()
-        settle()
     }
 
     private fun data(a: Activity, rv: Int) = (a.findViewById<RecyclerView>(rv).adapter as BaseQuickAdapter<*, *>).data

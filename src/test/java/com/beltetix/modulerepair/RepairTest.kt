@@ -2,17 +2,22 @@ package com.beltetix.modulerepair
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.beltetix.TestApp
+import com.beltetix.pickDate
+import com.beltetix.pickRoom
+import com.beltetix.popup
+import com.beltetix.settle
+import com.beltetix.tab
+import com.beltetix.tap
+import com.beltetix.find
 import com.beltetix.modulerepair.activity.*
 import com.beltetix.modulerepair.bean.MyRepairRecordBean
 import com.beltetix.modulerepair.bean.RepairRecordBean
@@ -27,12 +32,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Repairs from the Service tab: report, my records, the manager's and the worker's lists and details. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,24 +176,6 @@ class RepairTest {
         return TestApp.next()
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun find(v: View, ok: (View) -> Boolean): View? {
-        if (v.visibility == View.VISIBLE && ok(v)) return v
-        if (v is ViewGroup && v.visibility == View.VISIBLE) for (i in 0 until v.childCount) find(v.getChildAt(i), ok)?.let { return it }
-        return null
-    }
-
-    /** Taps the shown text (or hint) [text], or the row holding it, as a finger would. */
-    private fun tap(root: View, text: String) {
-        settle()
-        var v = find(root) { it is TextView && (it.text.toString() == text || it.text.isEmpty() && it.hint?.toString() == text) }
-            ?: throw AssertionError("no \"$text\" shown")
-        while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
-        settle()
-    }
-
     /** The latest toast's text (utilcode shows it in its own view). */
     private fun toast() = ShadowToast.getLatestToast()?.view?.let { find(it) { v -> v is TextView && v.text.isNotEmpty() } as TextView? }?.text?.toString()
 
@@ -205,28 +190,6 @@ class RepairTest {
         val photo = File.createTempFile("repair", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("select_result", arrayListOf(photo.path)))
-    }
-
-    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-
-    private fun pickRoom(room: String) {
-        tap(popup(), "星河科技园A座")
-        tap(popup(), if (room.startsWith("1")) "1层" else "2层")
-        tap(popup(), room)
-    }
-
-    private fun pickDate(a: Activity, field: Int, y: Int, m: Int, d: Int) {
-        a.findViewById<View>(field).performClick()
-        val box = ShadowDialog.getLatestDialog().window!!.decorView
-        (find(box) { it is DatePicker } as DatePicker).updateDate(y, m, d)
-        box.findViewById<View>(R.id.tv_sure).performClick()
-        settle()
-    }
-
-    private fun tab(a: Activity, label: String) {
-        val tabs = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == label }.select()
-        settle()
     }
 
     private fun frag(a: RepairRecordActivity, i: Int): Fragment {
