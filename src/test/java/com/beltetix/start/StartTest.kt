@@ -37,7 +37,9 @@ class StartTest {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun click(dialog: Dialog, id: Int) {
+    /** Taps the button [id] after checking that it reads [label]. */
+    private fun click(dialog: Dialog, id: Int, label: String) {
+        assertEquals(label, dialog.findViewById<TextView>(id).text.toString())
         dialog.findViewById<View>(id).performClick()
         TestApp.idle()
     }
@@ -48,7 +50,7 @@ class StartTest {
     fun agreeingStoresTheAnswerAndOpensLogin() {
         launch()
         assertTrue(dialog() is UserAgreementDialog && dialog().isShowing)
-        click(dialog(), R.id.tv_dialog_confirm)
+        click(dialog(), R.id.tv_dialog_confirm, "同意")
         assertEquals(LoginActivity::class.java.name, started())
         ShadowDialog.reset()
         launch()
@@ -59,9 +61,9 @@ class StartTest {
     @Test
     fun disagreeingTwiceClosesTheScreen() {
         val activity = launch()
-        click(dialog(), R.id.tv_dialog_cancel)
+        click(dialog(), R.id.tv_dialog_cancel, "不同意")
         assertTrue(dialog() is UserAgreementTipDialog)
-        click(dialog(), R.id.tv_dialog_cancel)
+        click(dialog(), R.id.tv_dialog_cancel, "不同意")
         assertTrue(activity.isFinishing)
         assertNull(started())
     }
@@ -69,8 +71,8 @@ class StartTest {
     @Test
     fun agreeingInTheTipGoesOn() {
         launch()
-        click(dialog(), R.id.tv_dialog_cancel)
-        click(dialog(), R.id.tv_dialog_confirm)
+        click(dialog(), R.id.tv_dialog_cancel, "不同意")
+        click(dialog(), R.id.tv_dialog_confirm, "同意")
         assertEquals(LoginActivity::class.java.name, started())
     }
 
@@ -87,7 +89,7 @@ class StartTest {
     @Test
     fun storedTokenOpensMainAndStoredSplashAdOpensTheAdScreen() {
         val activity = launch()
-        click(dialog(), R.id.tv_dialog_confirm)
+        click(dialog(), R.id.tv_dialog_confirm, "同意")
         assertEquals(LoginActivity::class.java.name, started())
         UserInfoCons.instance().sP_token = "token"
         launch()
