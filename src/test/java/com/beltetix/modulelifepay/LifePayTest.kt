@@ -24,6 +24,7 @@ import com.beltetix.stubs.server.StandIns
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.charts.PieChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,7 @@ class LifePayTest {
         tap(a.window.decorView, a.text(R.id.tv_build_name)!!)
         pickRoom("101室")
         assertEquals(listOf(1L, 3L), ids(a, R.id.rv_live_pay))
+        assertFalse(noMoreData(a)) // the building reload restarts at page 0, so a pull-up loads again
         Thread.sleep(1001) // isFastClick drops a second guarded tap within a second
         tap(a.window.decorView, "筛选")
         tap(popup(), "物业费"); tap(popup(), "待缴费"); tap(popup(), "确定")

@@ -43,6 +43,7 @@ class RepairTest {
     private val reporter = "13800000002"
     private val manager = "13800000003"
     private val worker = "13800000005"
+    private val chief = "13800000004" // 维修主管, type 4
 
     @Before
     fun setUp() {
@@ -106,8 +107,11 @@ class RepairTest {
         val a: RepairManagerRecordActivity = open(manager, "报修管理")
         assertEquals(listOf("3", "1", "1", "1"), listOf(R.id.tv_number, R.id.tv_wait, R.id.tv_ing, R.id.tv_over).map { a.text(it) })
         assertEquals(3, a.findViewById<PieChart>(R.id.pie_view).data.dataSet.entries.size)
+        drag(a.window.decorView, 600f, 100f) // page 1 is empty: 全部 is paged to its end
+        assertTrue(noMoreData(a.window.decorView))
         tab(a, "待维修")
         assertEquals(listOf(1L), ids(a))
+        assertFalse(noMoreData(a.window.decorView)) // the reload from page 0 lets a pull-up load again
         tap(a.window.decorView, "派单")
         tap(popup(), "确定")
         assertEquals("请选择维修人员", toast())
@@ -143,11 +147,27 @@ class RepairTest {
         assertTrue(d.isFinishing)
         assertEquals(3, row("repairs", 2).get("status").asInt)
 
+        // a repair manager is a repairer too: he dispatches to himself and a worker, then finishes in his details
+        val m: RepairManagerRecordActivity = open(chief, "报修管理")
+        tab(m, "待维修")
+        tap(m.window.decorView, "派单")
+        tap(popup(), "李四"); tap(popup(), "周五"); tap(popup(), "确定")
+        assertEquals(listOf(4L, 5L), row("repairs", 1).getAsJsonArray("repairKeyUserIdList").map { it.asLong })
+        tab(m, "维修中")
+        tap(m.window.decorView, "卫生间水管漏水")
+        val md: RepairManagerDetailsActivity = TestApp.next()
+        pickPhoto(md)
+        tap(md.window.decorView, "维修完成")
+        assertTrue(md.isFinishing)
+        assertEquals(3, row("repairs", 1).get("status").asInt)
+
         val r = records(reporter)
         tap(frag(r, 0).requireView(), "办公室插座没电")
         val rd: RepairDetailsActivity = TestApp.next()
         assertEquals(View.VISIBLE, rd.findViewById<View>(R.id.layout_over).visibility)
         assertEquals(1, data(rd.findViewById(R.id.rv_over)).size)
+        tap(frag(r, 0).requireView(), "卫生间水管漏水")
+        assertEquals(View.VISIBLE, TestApp.next<RepairDetailsActivity>().findViewById<View>(R.id.layout_over).visibility)
     }
 
     @Test

@@ -56,6 +56,7 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
      */
     override fun loadData() {
         page = 0
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).resetNoMoreData()
         mPresenter.onContractRecordInfo(page)
     }
 

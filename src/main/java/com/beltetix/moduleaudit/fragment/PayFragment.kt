@@ -45,6 +45,7 @@ class PayFragment : BaseMvpFragment<PayAuditPresenter>(),
 
     override fun loadData() {
         page = 0
+        requireView().srl_refresh.resetNoMoreData()
         mPresenter.onPayRecordInfo(page)
     }
 

@@ -45,6 +45,7 @@ class RefundFragment : BaseMvpFragment<RefundAuditPresenter>(),
 
     override fun loadData() {
         page = 0
+        requireView().srl_refresh.resetNoMoreData()
         mPresenter.onRefundRecordInfo(page)
     }
 

@@ -59,6 +59,7 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
         // Every filter or building change restarts at page 0, and getPayRecordSuccess replaces the
         // list instead of appending.
         page = 0
+        srl_refresh.resetNoMoreData()
         mPresenter.onPayRecordInfo(page, state, buildId, typeList)
     }
 

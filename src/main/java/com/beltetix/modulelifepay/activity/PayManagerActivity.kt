@@ -195,6 +195,7 @@ class PayManagerActivity : BaseMvpActivity<PayManagerPresenter>(),PayManagerCont
 
     fun loadPayData(){
         page = 0
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).resetNoMoreData()
         mPresenter.onPayRecordInfo(page,createParams())
     }
 

@@ -82,6 +82,7 @@ class RefundActivity : BaseMvpActivity<RefundPresenter>(), RefundContract.View {
         // Every reload restarts at page 0, and load-more increments from there, so filter and
         // building changes must go through here.
         page = 0
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).resetNoMoreData()
         mPresenter.onRefundRecordInfo(page, state, buildId, typeList)
     }
 

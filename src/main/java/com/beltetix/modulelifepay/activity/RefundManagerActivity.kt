@@ -128,6 +128,7 @@ class RefundManagerActivity : BaseMvpActivity<RefundManagerPresenter>(), RefundM
     fun loadRefundData() {
         // Any filter change restarts paging at 0, and createParams reads page for startPage.
         page = 0
+        srl_refresh.resetNoMoreData()
         mPresenter.onRefundRecordInfo(page, createParams())
     }
 

@@ -196,6 +196,7 @@ class RepairManagerRecordActivity : BaseMvpActivity<RepairManagerPresenter>(), R
     
     fun loadRepairData() {
         page = 0
+        srl_refresh.resetNoMoreData()
         mPresenter.onGetRecordInfo(
             columnCount,
             page,

@@ -77,6 +77,7 @@ class RepairWorkerRecordActivity : BaseMvpActivity<RepairWorkerPresenter>(), Rep
      */
     override fun loadData() {
         page = 0
+        srl_refresh.resetNoMoreData()
         mPresenter.onGetRecordInfo(columnCount, page, startTimeData, endTimeData)
     }
 

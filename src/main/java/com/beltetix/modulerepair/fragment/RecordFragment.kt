@@ -61,6 +61,7 @@ class RecordFragment : BaseMvpFragment<RecordAllPresenter>(), RecordAllContract.
     override fun loadData() {
         // Every full load restarts paging at page 0.
         page = 0
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).resetNoMoreData()
         mPresenter.onGetRecordInfo(
             if (columnCount.toString() == "0"){
                 null

@@ -49,6 +49,7 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
 
     override fun loadData() {
         page = 0
+        srl_refresh.resetNoMoreData()
         // The third argument differs by caller: 0 here, 1 on refresh and 2 on load more.
         mPresenter.onQueryDevice(searchName, page, 0)
     }

@@ -117,6 +117,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mNoMoreData = true;
     }
 
+    public void resetNoMoreData() { mNoMoreData = false; }
+
     public void closeHeaderOrFooter() {
         finishRefresh(true);
         mLoading = false;
