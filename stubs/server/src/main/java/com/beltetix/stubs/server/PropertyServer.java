@@ -676,7 +676,7 @@ public final class PropertyServer {
         route("/repair/getBuildingRepairReportDetail", r -> obj("buildingRepairReport", repairView(repair(r))));
         route("/repair/queryBuildingRepairKeyUserView", r -> {
             need(r, 3, 4);
-            return obj("buildingKeyUserList", objs(db.get("users")).stream().filter(w -> type(w) == 5 && longs(w.get("buildingIds")).contains(r.bid))
+            return obj("buildingKeyUserList", objs(db.get("users")).stream().filter(w -> List.of(4, 5).contains(type(w)) && longs(w.get("buildingIds")).contains(r.bid))
                     .map(w -> obj("keyUserId", w.get("userId"), "keyUserName", w.get("userName"), "repairingCount", assigned(r, w, 2), "completeCount", assigned(r, w, 3)))
                     .toList());
         });
@@ -685,7 +685,7 @@ public final class PropertyServer {
             JsonObject x = repair(r);
             List<Long> ids = longs(get(r.p, "keyUserIdList", "repairKeyUserIdList"));
             if (ids.isEmpty()) throw new Fail(1, "请选择维修人员");
-            if (ids.stream().anyMatch(id -> userById(id) == null || type(userById(id)) != 5)) throw new Fail(1, "维修人员不存在");
+            if (ids.stream().anyMatch(id -> userById(id) == null || !List.of(4, 5).contains(type(userById(id))))) throw new Fail(1, "维修人员不存在");
             if (lng0(x, "status") != 2) step(x, 1, 2, "该报修单不是待维修状态"); // 2: re-dispatch
             x.add("repairKeyUserIdList", arr(ids));
             x.addProperty("dispatchTime", now());
