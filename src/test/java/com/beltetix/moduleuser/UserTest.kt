@@ -128,8 +128,9 @@ class UserTest {
         KeyOBHelper.saveKeyInfo(mutableListOf(KeyInfoEntity(id = 99, name = "B座大门")))
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        val offline = Robolectric.buildActivity(MyKeyActivity::class.java).setup().get()
-        assertEquals(2, offline.v<RecyclerView>(R.id.rv_mykey).adapter!!.itemCount)
+        val offline = Robolectric.buildActivity(MyKeyActivity::class.java).setup().get().v<RecyclerView>(R.id.rv_mykey)
+        assertEquals(2, offline.adapter!!.itemCount)
+        assertTrue((0 until 2).all { offline.row(it).isShown }) // on screen, not behind the network-error page
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.MyKeyBean
+import com.beltetix.lib_common.bean.PageState
 import com.beltetix.lib_common.constant.UserInfoCons
 import com.beltetix.lib_common.entity.KeyInfoEntity
 import com.beltetix.lib_common.event.EventMessage
@@ -81,6 +82,7 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
         } else {
             // Offline, the cached list is shown when the storage check passes and the cache holds keys.
             if (PermissionUtils.isStorageLimit(context) && KeyOBHelper.getKeyInfoList().isNotEmpty()) {
+                changePageState(PageState.NORMAL)
                 initMyKeyList(false)
             }
         }
