@@ -33,8 +33,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
 public class StandInLock {
   public static final String MAC_A = "AA:BB:CC:DD:EE:FF", AUTH_A = "00112233445566778899aabbccddeeff";
@@ -101,10 +103,12 @@ public class StandInLock {
     main.postDelayed(advertising, ADVERTISING_INTERVAL);
   }
 
-  /** Stops advertising (the lock is out of range). */
+  /** Takes the lock out of range: it stops advertising, and scans the phone starts no longer hear it. */
   public void remove() {
     placed = false;
     main.removeCallbacks(advertising);
+    ReflectionHelpers.<Set<ScanResult>>getField(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()), "scanResults")
+        .removeIf(r -> r.getDevice().equals(device));
   }
 
   private ScanResult scanResult() {

@@ -12,9 +12,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.beltetix.TestApp
 import com.beltetix.lib_common.MyApplication
+import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.UnlockHelper
 import com.beltetix.lib_common.service.OperationService
 import com.beltetix.lib_common.view.UnlockDialog
@@ -31,6 +35,7 @@ import com.beltetix.stubs.server.PropertyServer
 import com.brarolia.library.EdenApi
 import com.brarolia.library.callback.LockManager
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +45,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.reflector.Reflector.reflector
 import standin.host.StandInLock
 import java.time.Duration
 
@@ -57,6 +64,10 @@ class LockTest {
         // A phone starts each run with a fresh process: drop the lock library's and EventBus's singletons of earlier tests.
         for ((c, f) in listOf(EventBus::class.java to "defaultInstance", LockManager::class.java to "instance", EdenApi::class.java to "instance"))
             c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get() // and ProcessLifecycleOwner's observers and activity counts
+        for ((f, v) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(process)))
+            ProcessLifecycleOwner::class.java.getDeclaredField(f).apply { isAccessible = true }.set(process, v)
+        (process.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         MyApplication.get().edenApi = EdenApi.getInstance(app, "YOUR_EDEN_APPKEY", true)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(a: Activity) { started += a }
@@ -95,6 +106,13 @@ class LockTest {
         return main
     }
 
+    /** The user walks through the door once the app has opened it: [lock] is out of range from then on. */
+    private fun walkThrough(lock: StandInLock) = EventBus.getDefault().register(object {
+        @Subscribe fun unlocked(e: EventMessage<*>) { if (e.code == 10005) lock.remove() }
+    })
+
+    private val scanning get() = shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty()
+
     private fun unlockDialog() = ShadowDialog.getShownDialogs().filterIsInstance<UnlockDialog>().single()
 
     private fun close(dialog: UnlockDialog) {
@@ -113,12 +131,21 @@ class LockTest {
     @Test
     fun walkingUpUnlocksAndClosingTheDialogReports() {
         val lock = StandInLock.lockA()
-        walkUp(lock)
+        walkThrough(lock)
+        val main = walkUp(lock)
         assertEquals(1, lock.opened)
         close(unlockDialog())
         val report = PropertyServer.unlockReports().single()
         assertEquals("AABBCCDDEEFF", report["mac"].asString)
         assertEquals(1, report["status"].asInt)
+        // The lock hung up: the app scans again, stops in the background, and in front again opens the door at the next walk-up.
+        waitFor { scanning }
+        started.toList().forEach { reflector(ActivityReflector::class.java, it).apply { performPause(); performStop(false, "home") } } // the user leaves the app
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // ProcessLifecycleOwner reports ON_STOP after 700 ms
+        assertTrue(!scanning)
+        reflector(ActivityReflector::class.java, main).apply { performRestart(true); performResume(false, "back") } // and comes back
+        lock.place()
+        waitFor { lock.opened == 2 }
     }
 
     @Test
@@ -177,7 +204,7 @@ class LockTest {
         assertEquals("蓝牙未开启，请检查系统设置", tips.text.toString())
         val syncs = KeyServer.requestCount()
         switchBluetooth(true)
-        waitFor { lock.opened == 1 }
+        waitFor { lock.opened > 0 } // and again after each hang-up while the app is in front
         assertTrue(KeyServer.requestCount() > syncs)
         assertEquals(View.GONE, tips.visibility)
         unlockDialog()
