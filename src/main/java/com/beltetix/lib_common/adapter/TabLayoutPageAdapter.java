@@ -36,4 +36,13 @@ public class TabLayoutPageAdapter extends FragmentStatePagerAdapter {
         }
         return 0;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String[] names = this.tabNames;
+        if (names != null && position < names.length) {
+            return names[position];
+        }
+        return null;
+    }
 }
