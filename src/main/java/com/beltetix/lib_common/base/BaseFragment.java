@@ -56,6 +56,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
             if (parent != null) {
                 parent.removeView(this.mRootView);
             }
+            this.unbinder = ButterKnife.bind(this, this.mRootView);
             return this.mRootView;
         }
         this.mRootView = inflater.inflate(getLayoutId(), value, false);
