@@ -4,6 +4,7 @@ import com.beltetix.lib_common.bean.AdvDownLoadBean
 import com.beltetix.lib_common.entity.AdvDownLoadEntity
 import com.beltetix.lib_common.entity.AdvDownLoadEntity_
 import com.beltetix.lib_common.entity.MaterialInfoEntity
+import com.beltetix.lib_common.entity.MaterialInfoEntity_
 import com.beltetix.lib_common.entity.TimePeriodEntity
 
 /**
@@ -104,7 +105,8 @@ object AdvHelper {
         // Every entity of the position is removed, with its material.
         ObjectBox.get().boxFor(AdvDownLoadEntity::class.java).query()
             .equal(AdvDownLoadEntity_.appPositionId, position).build().find().forEach {
-            ObjectBox.get().boxFor(MaterialInfoEntity::class.java).remove(it.id)
+            ObjectBox.get().boxFor(MaterialInfoEntity::class.java).query()
+                .equal(MaterialInfoEntity_.advDownLoadEntityId, it.id).build().remove()
             ObjectBox.get().boxFor(AdvDownLoadEntity::class.java).remove(it)
         }
     }
