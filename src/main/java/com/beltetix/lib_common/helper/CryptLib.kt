@@ -213,21 +213,20 @@ class CryptLib @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::
             _out = encryptDecrypt(_encryptedText, _key, EncryptMode.DECRYPT, _iv)
         } catch (e1: InvalidKeyException) {
             e1.printStackTrace()
-            // Unlike encrypt, decrypt returns the exception's text on failure, not an empty
-            // string.
-            _out = e1.toString()
+            // Like encrypt, decrypt returns an empty string on failure.
+            _out = ""
         } catch (e1: UnsupportedEncodingException) {
             e1.printStackTrace()
-            _out = e1.toString()
+            _out = ""
         } catch (e1: InvalidAlgorithmParameterException) {
             e1.printStackTrace()
-            _out = e1.toString()
+            _out = ""
         } catch (e1: IllegalBlockSizeException) {
             e1.printStackTrace()
-            _out = e1.toString()
+            _out = ""
         } catch (e1: BadPaddingException) {
             e1.printStackTrace()
-            _out = e1.toString()
+            _out = ""
         }
 
         return _out
