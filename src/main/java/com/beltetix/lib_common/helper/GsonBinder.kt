@@ -89,7 +89,11 @@ object GsonBinder {
 
     fun <T> toMap(jsonStr: String?, clz: Class<T>): Map<String, T> {
         val map: Map<String, T>
-        map = gson.fromJson(jsonStr, type(clz))
+        map = gson.fromJson(jsonStr, object : ParameterizedType {
+            override fun getActualTypeArguments(): Array<Type> = arrayOf(String::class.java, clz)
+            override fun getOwnerType(): Type? = null
+            override fun getRawType(): Type = Map::class.java
+        })
         return map
     }
 
