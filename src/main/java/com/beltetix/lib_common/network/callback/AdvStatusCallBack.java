@@ -31,9 +31,9 @@ public abstract class AdvStatusCallBack<T> implements Observer<T> {
 
     public AdvStatusCallBack() {
         // The field is still null here, so this always takes the constructing thread's looper, and
-        // the handler below is bound to it.
+        // the handler below is bound to it when that thread has one.
         this.looper = looper == null ? Looper.myLooper() : null;
-        this.handler = new AdvStatusCallBack.ResponderHandler(this, this.looper);
+        this.handler = this.looper == null ? null : new AdvStatusCallBack.ResponderHandler(this, this.looper);
         // For an anonymous subclass such as new AdvStatusCallBack<Foo>(){}, mType becomes Foo; a
         // raw subclass leaves it null.
         Type superClass = this.getClass().getGenericSuperclass();
@@ -55,7 +55,7 @@ public abstract class AdvStatusCallBack<T> implements Observer<T> {
     @Override
     public void onNext(T t) {
         try {
-            // A non-String item or malformed JSON lands in the catch below, and no callback runs.
+            // A non-String item or malformed JSON lands in the catch below, which reports an error.
             JSONObject object=new JSONObject(((String)t));
             // When the code key is absent, no callback runs at all.
             if (object.has("code")){
@@ -82,6 +82,7 @@ public abstract class AdvStatusCallBack<T> implements Observer<T> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            sendMessage(obtainMessage(AdvStatusCallBack.FAILURE_MESSAGE, e.toString()));
         }
     }
 
