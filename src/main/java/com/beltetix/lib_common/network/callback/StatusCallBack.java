@@ -59,8 +59,8 @@ public abstract class StatusCallBack<T> implements Observer<T> {
         try {
             response=CryptLibHelper.decryptData(response, "YOUR_DECRYPT_KEY", "YOUR_DECRYPT_IV");
             JSONObject jsonObject=new JSONObject(response);
-            // Stays empty when msg is absent, and an empty failure payload is later dropped
-            // without calling onError.
+            // Stays empty when msg is absent; an empty failure payload still reaches
+            // onError.
             String message="";
             if (jsonObject.has("msg")){
                 message=jsonObject.getString("msg");
@@ -106,6 +106,8 @@ public abstract class StatusCallBack<T> implements Observer<T> {
                 response = (String) msg.obj;
                 if (!TextUtils.isEmpty(response)) {
                     onError(new Throwable(response));
+                } else {
+                    onError(new Throwable());
                 }
                 break;
         }
@@ -133,7 +135,7 @@ public abstract class StatusCallBack<T> implements Observer<T> {
     }
     /**
      * Reads the message key, not msg, and falls back to the exception text. If the text is not
-     * JSON, nothing is delivered.
+     * JSON, the exception text is delivered.
      */
     private void setExceptionError(String response, Exception error) {
         try {
@@ -151,6 +153,9 @@ public abstract class StatusCallBack<T> implements Observer<T> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (!Thread.currentThread().isInterrupted()) {
+                sendMessage(obtainMessage(StatusCallBack.FAILURE_MESSAGE, error.getMessage()));
+            }
         }
     }
 
