@@ -56,6 +56,7 @@ public class OperationService extends Service {
     private ParkLockController mParkLockController;
     
     private LocalBinder mBinder = new LocalBinder();
+    private final ServiceLifecyclerChecker mLifecycleChecker = new ServiceLifecyclerChecker();
     
     @Override
     public IBinder onBind(Intent intent) {
@@ -98,7 +99,7 @@ public class OperationService extends Service {
         mEdenApi.setOnDisconnectCallback((device, status, newState) -> {
             // Scanning is tied to the app's visibility once a disconnect happens: returning to the
             // foreground resyncs keys and rescans, and going to the background stops scanning.
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new ServiceLifecyclerChecker()); //监听应用前后台切换
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(mLifecycleChecker); //监听应用前后台切换
             LogUtils.i("xyz测试---与设备断开连接的回调");
         });
         //注册蓝牙状态监听
@@ -157,7 +158,7 @@ public class OperationService extends Service {
      */
     public void syncUserKeys(final OnSyncUserKeysCallback callback) {
         if (mEdenApi != null)
-            mEdenApi.syncUserKeys("test_user", "test_token", callback);
+            mEdenApi.syncUserKeys(UserInfoCons.instance().getSP_accid(), UserInfoCons.instance().getSP_appToken(), callback);
     }
     
     private int keyShow = 0;
@@ -276,7 +277,7 @@ public class OperationService extends Service {
                 mEdenApi.connectDevice(parkDeviceByMac, 5000, new OnConnectCallback() {
                     @Override
                     public void connectSuccess(Device device) {
-                        mEdenApi.parkUnlock(device, "test_user", "test_token", callback);
+                        mEdenApi.parkUnlock(device, UserInfoCons.instance().getSP_accid(), UserInfoCons.instance().getSP_appToken(), callback);
                     }
                     
                     @Override
@@ -302,7 +303,7 @@ public class OperationService extends Service {
                 mEdenApi.connectDevice(parkDeviceByMac, 5000, new OnConnectCallback() {
                     @Override
                     public void connectSuccess(Device device) {
-                        mEdenApi.parkLock(device, "test_user", "test_token", callback);
+                        mEdenApi.parkLock(device, UserInfoCons.instance().getSP_accid(), UserInfoCons.instance().getSP_appToken(), callback);
                     }
                     
                     @Override
@@ -319,7 +320,7 @@ public class OperationService extends Service {
      */
     public void startLCAdvertising(Device device) {
         if (mEdenApi != null)
-            mEdenApi.startLCAdvertising(device, new int[]{6, 18, 24}, false, 10000, "test_user", "test_token");
+            mEdenApi.startLCAdvertising(device, new int[]{6, 18, 24}, false, 10000, UserInfoCons.instance().getSP_accid(), UserInfoCons.instance().getSP_appToken());
     }
     
     /**
@@ -451,6 +452,7 @@ public class OperationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         mEdenApi.unbindBleService();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(mLifecycleChecker);
         EventBus.getDefault().unregister(this);
     }
     
