@@ -50,7 +50,7 @@ public class ListStringUtils {
 
                 // A skipped element adds no separator, but the element before it already added its
                 // own, so [a, null] gives "a-".
-                if (obj.get(i) == null || obj.get(i) == "") {
+                if (obj.get(i) == null || "".equals(obj.get(i))) {
                     continue;
                 }
                 if (obj.get(i) instanceof List<?>) {
@@ -93,7 +93,7 @@ public class ListStringUtils {
             for (int i = 0; i < obj.size(); i++) {
 
 
-                if (obj.get(i) == null || obj.get(i) == "") {
+                if (obj.get(i) == null || "".equals(obj.get(i))) {
                     continue;
                 }
                 if (obj.get(i) instanceof List<?>) {
@@ -134,7 +134,7 @@ public class ListStringUtils {
             for (int i = 0; i < obj.size(); i++) {
 
 
-                if (obj.get(i) == null || obj.get(i) == "") {
+                if (obj.get(i) == null || "".equals(obj.get(i))) {
                     continue;
                 }
                 if (obj.get(i) instanceof List<?>) {
@@ -175,7 +175,7 @@ public class ListStringUtils {
             for (int i = 0; i < obj.size(); i++) {
 
 
-                if (obj.get(i) == null || obj.get(i) == "") {
+                if (obj.get(i) == null || "".equals(obj.get(i))) {
                     continue;
                 }
                 if (obj.get(i) instanceof List<?>) {
@@ -244,7 +244,7 @@ public class ListStringUtils {
             for (int i = 0; i < obj.size(); i++) {
 
 
-                if (obj.get(i) == null || obj.get(i) == "") {
+                if (obj.get(i) == null || "".equals(obj.get(i))) {
                     continue;
                 }
                 if (obj.get(i) instanceof List<?>) {
@@ -355,9 +355,9 @@ public class ListStringUtils {
         String[] values = str.split(SEP1);
         for (String value : values) {
 
-            if (value.charAt(0) == 'M') {
+            if (value.startsWith("M")) {
                 list.add(stringToMap(value));
-            } else if (value.charAt(0) == 'L') {
+            } else if (value.startsWith("L")) {
                 list.add(stringToList(value));
             } else {
                 list.add(value);
