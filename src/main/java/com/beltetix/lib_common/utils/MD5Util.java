@@ -47,7 +47,7 @@ public class MD5Util {
         return md5code.toString();
     }
 
-    public static String getFileMD5String(File file) throws IOException {
+    public static synchronized String getFileMD5String(File file) throws IOException {
         FileInputStream in = null;
         FileChannel ch = null;
         try {
@@ -64,6 +64,7 @@ public class MD5Util {
             messageDigest.update(resultBytes);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             if (ch != null) {
                 ch.close();
