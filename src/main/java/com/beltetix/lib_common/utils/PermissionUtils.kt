@@ -18,8 +18,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 object PermissionUtils {
     private val TAG = PermissionUtils::class.java.simpleName
     /**
-     * Built once with the first context passed in and reused on every later call, even if that
-     * context has since gone away.
+     * Built with the context passed in and reused on later calls until it is dismissed.
      */
     private var mPermissionDialog: AlertDialog? = null
 
@@ -45,7 +44,8 @@ object PermissionUtils {
         checkPermissions(context, locationPermission)
     }
 
-    fun isBluetoothLimit(context: Context) = checkPermissions(context, bluetoothPermission)
+    fun isBluetoothLimit(context: Context) =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S || checkPermissions(context, bluetoothPermission)
 
     private var mPermissionSettingDialog: AlertDialog? = null
 
@@ -86,7 +86,9 @@ object PermissionUtils {
                 })
                 .setNegativeButton("取消", DialogInterface.OnClickListener { dialog, which ->
                     cancelPermissionDialog()
-                }).create()
+                })
+                .setOnDismissListener { mPermissionDialog = null }
+                .create()
         }
         mPermissionDialog!!.show()
     }
@@ -99,6 +101,7 @@ object PermissionUtils {
                     .setPositiveButton("确定", DialogInterface.OnClickListener { _, _ ->
                         mPermissionSettingDialog!!.cancel()
                     })
+                    .setOnDismissListener { mPermissionSettingDialog = null }
                     .create()
             }
             // Any exception from building or showing the dialog is printed and swallowed, so
