@@ -72,9 +72,8 @@ open class StringDealUtil {
 
         fun getHighLightKeyWord(context: Context?, text: String?, keyword: String?): SpannableString {
             val spannableString = SpannableString(text)
-            // keyword is compiled as a regular expression, so metacharacters are not matched
-            // literally.
-            val m = Pattern.compile(keyword).matcher(spannableString)
+            // keyword is quoted before compiling, so metacharacters are matched literally.
+            val m = Pattern.compile(Pattern.quote(keyword)).matcher(spannableString)
 
             while (m.find()) {
                 val start = m.start()
