@@ -21,6 +21,11 @@ class UpdateManager(private val context: Context?) {
                 }
             }
         if (!force) builder.setNegativeButton("以后再说", null)
-        builder.show()
+        val dialog = builder.show()
+        if (force) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            if (!TextUtils.isEmpty(link)) {
+                ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
     }
 }
