@@ -23,6 +23,7 @@ import com.beltetix.stubs.server.PropertyServer
 import com.beltetix.stubs.server.StandIns
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.charts.PieChart
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,6 +63,13 @@ class LifePayTest {
         assertEquals(listOf(1L), ids(a, R.id.rv_live_pay))
         tap(a.window.decorView, "上传凭证")
         assertEquals(1L, TestApp.next<LifePayDetailsActivity>().intent.getLongExtra("building_device_id", 0))
+        // back on the floor tab, another floor replaces the first in the room's name
+        Thread.sleep(1001)
+        tap(a.window.decorView, a.text(R.id.tv_build_name)!!)
+        tap(popup(), "星河科技园A座"); tap(popup(), "1层")
+        popup().findViewById<TabLayout>(com.beltetix.lib_common.R.id.tab_layout).getTabAt(1)!!.select()
+        tap(popup(), "2层"); tap(popup(), "201室")
+        assertEquals("星河科技园A座 2层 201室 ", a.text(R.id.tv_build_name))
     }
 
     @Test

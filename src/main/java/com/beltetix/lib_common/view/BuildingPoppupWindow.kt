@@ -78,6 +78,7 @@ class BuildingPoppupWindow(val context: Activity, val title: String) : PopupWind
                 sectionBeans.addAll(it)
             }
             val tab = tabLayout.selectedTabPosition
+            while (roomName.size > tab) roomName.remove(roomName.keys.last())
             // Picking on an earlier tab removes every tab after it. Going from the highest index
             // down keeps the remaining indices valid: with 4 tabs and tab 1 selected, indices 3
             // then 2 are removed.
@@ -131,20 +132,21 @@ class BuildingPoppupWindow(val context: Activity, val title: String) : PopupWind
                         mAdapter?.setNewData(buildList)
                     }
                     1 -> {
-                        // When several buildings match, the last one in the loop wins. A building
-                        // without children shows sectionBeans instead.
+                        // When several buildings match, the last one in the loop wins. If none
+                        // matches, sectionBeans is shown instead.
+                        var matched = false
                         buildList.forEach { buildListChildList ->
                             buildListChildList.childList.let {
                                 if (null != it) {
-                                    // only the first child's name is compared with the tab text
-                                    val child = it.firstOrNull()
-                                    if (child != null && child.name == tab.text) {
+                                    if (it.any { child -> child.name == tab.text }) {
                                         mAdapter?.setNewData(it)
+                                        matched = true
                                     }
-                                } else {
-                                    mAdapter?.setNewData(sectionBeans)
                                 }
                             }
+                        }
+                        if (!matched) {
+                            mAdapter?.setNewData(sectionBeans)
                         }
                     }
                     2 -> {
