@@ -27,7 +27,7 @@ public class ShangshabanChangeTextSpaceView extends TextView {
     /**
      * Holds the text as given, without the inserted spacers.
      */
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public float getSpacing() {
         return this.spacing;
