@@ -165,7 +165,7 @@ class UnlockDialog : Dialog {
                 ObjectBox.get().boxFor(MaterialInfoEntity::class.java).get(it.id)
             val adverEndTime = "" + System.currentTimeMillis().toString()
             val showTimeEntity = ShowTimeEntity().apply {
-                startTime = showTime
+                startTime = adverStartTime
                 endTime = adverEndTime
                 showStatus = mShowStatus
             }
