@@ -17,7 +17,7 @@ class AuditPayAdapter(layoutId: Int, data: List<AuditPayRecordBean.ContractPayme
                 .setText(R.id.tv_state, it.statusName)
                 .setText(R.id.tv_number, it.code)
                 .setText(R.id.tv_type, it.typeName)
-                .setText(R.id.tv_unit, it.unitPrice?.toString() + it.unitName)
+                .setText(R.id.tv_unit, (it.unitPrice?.toString() ?: "") + it.unitName)
         }
     }
 }
