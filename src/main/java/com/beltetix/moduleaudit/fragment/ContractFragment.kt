@@ -27,8 +27,8 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
     private var mRecordList = mutableListOf<ContractPaymentAudit>()
     private var mAdapter: AuditContractAdapter? = null
     /**
-     * Zero-based page index. loadData resets it to 0 and load-more raises it by one before each
-     * request.
+     * Zero-based page index. loadData resets it to 0 and load-more raises it by one once a page
+     * has loaded.
      */
     private var page = 0
 
@@ -69,9 +69,8 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
             mPresenter.onRefreshContractRecordInfo()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnLoadMoreListener {
-            // Increment before requesting, so the new index is the one sent.
-            page++
-            mPresenter.onContractRecordInfo(page)
+            // Request the next index; page is raised only when that page has loaded.
+            mPresenter.onContractRecordInfo(page + 1)
         }
         mAdapter?.setOnItemClickListener { _, _, i ->
             val item = mAdapter?.data!![i]
@@ -98,6 +97,7 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
     }
 
     override fun loadContractSuccess(bean: AuditPayRecordBean) {
+        page++
         if (bean.auditList != null) {
             if (bean.auditList!!.isNotEmpty()) {
                 mRecordList.addAll(bean.auditList!!)
