@@ -148,6 +148,7 @@ class PayFragment : BaseMvpFragment<PayAuditPresenter>(),
     }
 
     override fun showNetError(errorMsg: String?) {
+        if (page > 0) page -= 1
         requireView().srl_refresh.closeHeaderOrFooter()
     }
 }
