@@ -146,6 +146,7 @@ class RefundFragment : BaseMvpFragment<RefundAuditPresenter>(),
     }
 
     override fun showNetError(errorMsg: String?) {
+        if (page > 0) page -= 1
         requireView().srl_refresh.closeHeaderOrFooter()
     }
 
