@@ -208,6 +208,7 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
         val buildContextList = ArrayList<BuildingStructure>()
         if (buildBean != null && buildBean.isNotEmpty()) {
             for (build in buildBean) {
+                buildList.clear()
                 build.childList?.let { buildList.addAll(it) }
                 if (buildList.isNotEmpty()) {
                     for (houseBean in buildList) {
