@@ -353,6 +353,7 @@ class PayManagerActivity : BaseMvpActivity<PayManagerPresenter>(),PayManagerCont
         // floor of 3 rooms, listChild has 3 entries and isMoreRoom becomes true.
         if (buildingStructureList != null && buildingStructureList.size > 0) {
             buildingStructureList.forEach {
+                list.clear()
                 if (it.childList != null) list.addAll(it.childList!!)
                 if (list.isNotEmpty() && list.size > 0) {
                     list.forEach {
