@@ -268,6 +268,7 @@ class RefundActivity : BaseMvpActivity<RefundPresenter>(), RefundContract.View {
             return
         }
         for (bs in buildingStructureList) {
+            listOne.clear()
             bs.childList?.let {
                 listOne.addAll(it)
             }
