@@ -357,6 +357,7 @@ class RefundManagerActivity : BaseMvpActivity<RefundManagerPresenter>(), RefundM
             isMoreRoom = false
         } else {
             mList.forEach {
+                levelList.clear()
                 if (it.childList != null) levelList.addAll(it.childList!!)
                 if (levelList.isNotEmpty()) {
                     levelList.forEach { bean ->
