@@ -22,7 +22,7 @@ class PayManagerAdapter(layoutId: Int, data: MutableList<PayRecordBean.Payment>)
                 .addOnClickListener(R.id.tv_state_btn)
         }
         // setGone(id, true) shows the button row. Statuses 1 and 2 get an action label and status
-        // 3 hides the row. Other codes change nothing here.
+        // 3 hides the row. Other codes hide it too.
         when (item?.status?.toInt()) {
             1 -> {
                 helper.setText(R.id.tv_state_btn, "费用催缴").setGone(R.id.layout_btn, true)
@@ -31,6 +31,9 @@ class PayManagerAdapter(layoutId: Int, data: MutableList<PayRecordBean.Payment>)
                 helper.setText(R.id.tv_state_btn, "确认收款").setGone(R.id.layout_btn, true)
             }
             3 -> {
+                helper.setGone(R.id.layout_btn, false)
+            }
+            else -> {
                 helper.setGone(R.id.layout_btn, false)
             }
         }
