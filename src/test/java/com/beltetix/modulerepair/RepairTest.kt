@@ -171,6 +171,24 @@ class RepairTest {
     }
 
     @Test
+    fun dispatchedAwayCannotFinish() {
+        val m: RepairManagerRecordActivity = open(chief, "报修管理")
+        tab(m, "待维修")
+        tap(m.window.decorView, "派单")
+        tap(popup(), "李四"); tap(popup(), "确定")
+        tab(m, "维修中")
+        tap(m.window.decorView, "卫生间水管漏水")
+        val md: RepairManagerDetailsActivity = TestApp.next()
+        assertEquals(View.VISIBLE, md.findViewById<View>(R.id.tv_over).visibility)
+        // he hands the job to the worker alone: the details reload without his finish button
+        tap(md.window.decorView, "李四")
+        tap(popup(), "周五"); tap(popup(), "确定")
+        assertEquals(listOf(5L), row("repairs", 1).getAsJsonArray("repairKeyUserIdList").map { it.asLong })
+        assertEquals(View.GONE, md.findViewById<View>(R.id.tv_over).visibility)
+        assertEquals(View.GONE, md.findViewById<View>(R.id.layout_add).visibility)
+    }
+
+    @Test
     fun photoViewer() {
         val r = records(reporter)
         tap(frag(r, 0).requireView(), "卫生间水管漏水")

@@ -288,6 +288,9 @@ class RepairManagerDetailsActivity : BaseMvpActivity<RepairDetailsManagerPresent
                 if (type == 2) {
                     findViewById<LinearLayout>(R.id.layout_add).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_over).visibility = View.VISIBLE
+                } else {
+                    findViewById<LinearLayout>(R.id.layout_add).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_over).visibility = View.GONE
                 }
                 findViewById<RelativeLayout>(R.id.people).visibility = View.VISIBLE
                 findViewById<View>(R.id.line_people).visibility = View.VISIBLE
@@ -302,9 +305,10 @@ class RepairManagerDetailsActivity : BaseMvpActivity<RepairDetailsManagerPresent
                 findViewById<RelativeLayout>(R.id.people).visibility = View.VISIBLE
                 findViewById<View>(R.id.line_people).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.layout_over).visibility = View.VISIBLE
-                // Removing the edit icon marks the repairer name as read-only once the repair is
-                // finished.
+                // Removing the edit icon and the click listener makes the repairer name read-only
+                // once the repair is finished.
                 findViewById<TextView>(R.id.tv_people).setCompoundDrawables(null, null, null, null)
+                findViewById<TextView>(R.id.tv_people).setOnClickListener(null)
             }
         }
     }
