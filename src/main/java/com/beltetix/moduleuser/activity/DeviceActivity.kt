@@ -103,6 +103,9 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
     // 是否已绑定查找服务
     private var isServiceBound = false
 
+    // 用户是否已拒绝打开蓝牙的对话框
+    private var isBluetoothPromptDeclined = false
+
 
     override fun getPresenter(): DevicePresenter {
         return DevicePresenter.create()
@@ -243,7 +246,9 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
         } else { // 蓝牙没有打开，弹出打开蓝牙的对话框
             // Request code 103 is matched in onActivityResult. This path returns false, so the
             // service starts on the next resume once Bluetooth is on.
-            startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 103)
+            if (!isBluetoothPromptDeclined) {
+                startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 103)
+            }
         }
 
         return result
@@ -284,6 +289,7 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
         if (requestCode == 103) {
 
             if (resultCode == Activity.RESULT_CANCELED) {
+                isBluetoothPromptDeclined = true
                 showToast("蓝牙未开启，请检查系统设置")
             }
 
