@@ -32,6 +32,7 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
     private var mAdapter: DeviceBindAdapter? = null
     private var buildingDeviceList: MutableList<DeviceBean.BuildingDevice> = ArrayList()
     private var searchName: String = ""
+    private var loadingMore = false
 
     override fun getContentViewId(): Int {
         return R.layout.activity_device_bind
@@ -49,6 +50,7 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
 
     override fun loadData() {
         page = 0
+        loadingMore = false
         srl_refresh.resetNoMoreData()
         // The third argument differs by caller: 0 here, 1 on refresh and 2 on load more.
         mPresenter.onQueryDevice(searchName, page, 0)
@@ -58,10 +60,12 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
     override fun setListener() {
         srl_refresh.setOnRefreshListener {
             page = 0
+            loadingMore = false
             mPresenter.onQueryDevice(searchName, page, 1)
         }
         srl_refresh.setOnLoadMoreListener {
             page += 1
+            loadingMore = true
             mPresenter.onQueryDevice(searchName, page, 2)
         }
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -129,6 +133,7 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
     }
 
     override fun loadDeviceInfoSuccess(bean: DeviceBean) {
+        loadingMore = false
         if (bean.data.buildingDeviceList.isNotEmpty()) {
             buildingDeviceList.addAll(bean.data.buildingDeviceList)
             mAdapter?.notifyDataSetChanged()
@@ -154,6 +159,10 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
 
     override fun showNetError(errorMsg: String?) {
         super.showNetError(errorMsg)
+        if (loadingMore) {
+            page -= 1
+            loadingMore = false
+        }
         AdapterView.setAdapterErrorData(context,errorMsg,mAdapter,object : AdapterView.OnEmptyViewClick{
             override fun onClick() {
                 loadData()
