@@ -1,5 +1,6 @@
 package com.beltetix.moduleuser
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -128,9 +129,14 @@ class UserTest {
         KeyOBHelper.saveKeyInfo(mutableListOf(KeyInfoEntity(id = 99, name = "B座大门")))
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        val offline = Robolectric.buildActivity(MyKeyActivity::class.java).setup().get().v<RecyclerView>(R.id.rv_mykey)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val offlineKeys = Robolectric.buildActivity(MyKeyActivity::class.java).setup().get()
+        val offline = offlineKeys.v<RecyclerView>(R.id.rv_mykey)
         assertEquals(2, offline.adapter!!.itemCount)
         assertTrue((0 until 2).all { offline.row(it).isShown }) // on screen, not behind the network-error page
+        // a missing permission shows its tip in the banner
+        assertEquals("位置权限未授权，请检查系统设置", offlineKeys.text(R.id.tv_card_tips))
+        assertTrue(offlineKeys.v<View>(R.id.rl_limit).isShown)
     }
 
     @Test

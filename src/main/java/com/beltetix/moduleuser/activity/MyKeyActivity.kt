@@ -98,14 +98,17 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
                 !PermissionUtils.isLocationLimit(context) -> {
                     tv_card_tips.text = "位置权限未授权，请检查系统设置"
                     tv_card_tips.visibility = View.VISIBLE
+                    rl_limit.visibility = View.VISIBLE
                 }
                 !PermissionUtils.isStorageLimit(context) -> {
                     tv_card_tips.text = "读写权限未授权，请检查系统设置"
                     tv_card_tips.visibility = View.VISIBLE
+                    rl_limit.visibility = View.VISIBLE
                 }
                 !PermissionUtils.isBluetoothLimit(context) -> {
                     tv_card_tips.text = "蓝牙权限未授权，请检查系统设置"
                     tv_card_tips.visibility = View.VISIBLE
+                    rl_limit.visibility = View.VISIBLE
                 }
                 // canUseBluetooth writes its own tip when the adapter is off, so this branch only
                 // needs the success case.
@@ -139,6 +142,7 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
             if (!adapter.isEnabled) {
                 tv_card_tips.text = "蓝牙未开启，请检查系统设置"
                 tv_card_tips.visibility = View.VISIBLE
+                rl_limit.visibility = View.VISIBLE
                 return false
             }
         }
