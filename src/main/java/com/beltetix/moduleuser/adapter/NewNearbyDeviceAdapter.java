@@ -115,7 +115,7 @@ public class NewNearbyDeviceAdapter extends RecyclerView.Adapter<NewNearbyDevice
             return false;
         });
         holder.btn_bind.setOnClickListener(v -> {
-            resultListener.onDataResult(data.get(position));
+            resultListener.onDataResult(device);
         });
     }
 
