@@ -185,9 +185,9 @@ class VisitorInfoActivity : BaseMvpActivity<VisitorInfoPresenter>(), VisitorInfo
                 }
             }
             roomPopup!!.setBuildList(bean.buildingStructureList!!.toMutableList())
-        }
-       // If the new list is null, a popup built by an earlier call is shown again. The toast
-       // appears only when no room popup was ever built.
+        } else roomPopup = null
+       // If the new list is null, a popup built by an earlier call is dropped. The toast
+       // appears whenever no room list came back.
        if (roomPopup != null) {
            roomPopup?.showAtLocation(layout, Gravity.BOTTOM, 0, 0)
            roomPopup?.update()
