@@ -18,7 +18,7 @@ class VisitorRecordActivity:BaseMvpActivity<VisitorRecordPresenter>(),VisitorRec
     private var mAdapter: VisitorRecordAdapter? = null
     private var visitorList = ArrayList<VisitorListBean.BuildingVisitorUser>()
     // Zero-based page index, not a size: reset to 0 on first load and refresh, raised by 1 per
-    // load-more.
+    // successful load-more.
     private var pageSize = 0
     override fun getContentViewId(): Int {
         return R.layout.activity_visitor_record
@@ -50,8 +50,7 @@ class VisitorRecordActivity:BaseMvpActivity<VisitorRecordPresenter>(),VisitorRec
         }
         //加载
         srl_refresh.setOnLoadMoreListener {
-            pageSize += 1
-            mPresenter.getVisitorInfo(pageSize, 2)
+            mPresenter.getVisitorInfo(pageSize + 1, 2)
         }
     }
 
@@ -65,6 +64,7 @@ class VisitorRecordActivity:BaseMvpActivity<VisitorRecordPresenter>(),VisitorRec
     }
 
     override fun onLoadVisitorSuccess(bean: VisitorListBean) {
+        pageSize += 1
         // A null list ends paging; an empty one adds nothing.
         bean.buildingVisitorUserList?.let {
             if (it.isNotEmpty()) {
