@@ -345,7 +345,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
             // Each list replaces the ads of the position taken from its first element. Only the
             // first element's image is cached.
             val advMatList = launchAdvBean.advMatList
-            if (advMatList != null) {
+            if (advMatList != null && advMatList.isNotEmpty()) {
                 AdvHelper.replaceAdvInfo(
                     advMatList,
                     advMatList[0].appPositionId
@@ -380,7 +380,11 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                 .downloadOnly()
                 .load(materialInfoBean?.matUrl)
                 .submit()
-            val cacheFile = futrue.get()
+            val cacheFile = try {
+                futrue.get()
+            } catch (e: Exception) {
+                return@execute
+            }
             when (position) {
                 20L -> SharedPreferenceUtils.putString("ADV_URL", cacheFile.absolutePath)
                 21L -> SharedPreferenceUtils.putString("UNLOCK_ADV_URL", cacheFile.absolutePath)
@@ -432,8 +436,8 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
             10005 -> {
                 val eventBean = event!!.data as OperationBean
                 val code = eventBean.code
-                // This is shared through the companion object, so upSaveUnlockInfo records
-                // whatever status the latest 10005 event set. Code 0 maps to 1, and any other code
+                // This is shared through the companion object. The dialog sets it again from the
+                // event it records before upSaveUnlockInfo runs. Code 0 maps to 1, and any other code
                 // maps to 2.
                 keyOpenStatus = if (code != 0) 2 else 1
                 when (code) {
@@ -445,7 +449,10 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                                     override fun onClick(dialog: Dialog?, confirm: Boolean) {
                                         // The unlock is recorded on either button, before the ad
                                         // is handled and before the dialog closes.
-                                        unlockEventBean?.let { upSaveUnlockInfo(it) }
+                                        unlockEventBean?.let {
+                                            keyOpenStatus = if (it.code != 0) 2 else 1
+                                            upSaveUnlockInfo(it)
+                                        }
                                         //点击了广告
                                         if (confirm) {
                                             clickUnlockAdv()
@@ -501,7 +508,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(advEntity.linkUrl)
-                    getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }else{
                     JumpHelper.startWebViewActivity(materianInfo.title, advEntity.linkUrl!!);
