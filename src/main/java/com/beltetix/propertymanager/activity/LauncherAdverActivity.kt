@@ -141,6 +141,7 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
                 isSkipAdvClick = true
                 // Runs on every resume. time is not reset here, so a resumed screen continues the
                 // countdown from its current value.
+                handler.removeCallbacksAndMessages(null)
                 handler.sendEmptyMessageDelayed(WHAT, 1000L)
                 val mNowDate = System.currentTimeMillis() / 1000
                 when {
@@ -303,12 +304,13 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
             super.handleMessage(msg)
             time -= 1
             when {
-                time == 0 -> when {
+                time <= 0 -> when {
                     isSkipAdvClick -> {
                         jump()
                         // Posted only when the countdown ends on its own, not after a skip or link
                         // click.
                         EventBus.getDefault().post(EventMessage<Any>(10013))
+                        return // the countdown ends with its jump
                     }
                 }
                 else -> tv_time.text = "$time 跳过"
