@@ -331,7 +331,7 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
             for (i in advInfoBeans.indices) {
                 val advBean = advInfoBeans[i]
                 val materialInfoBeanList = advBean.advMatList
-                if (materialInfoBeanList != null) {
+                if (!materialInfoBeanList.isNullOrEmpty()) {
                     // The first material's appPositionId keys both the stored list and the cached
                     // image for this entry.
                     AdvHelper.replaceAdvInfo(
@@ -356,11 +356,15 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
         // submit().get() blocks until the download finishes, and Glide refuses it on the main
         // thread. It must stay inside this background executor.
         ThreadUtils.INST.execute(Runnable {
-            val file = Glide.with(MyApplication.get().applicationContext)
-                .downloadOnly()
-                .load(materialInfoBean?.matUrl)
-                .submit()
-                .get()
+            val file = try {
+                Glide.with(MyApplication.get().applicationContext)
+                    .downloadOnly()
+                    .load(materialInfoBean?.matUrl)
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                return@Runnable
+            }
             // Position 20 is cached under "ADV_URL" and 21 under "UNLOCK_ADV_URL". Any other
             // position is downloaded but its path is not stored.
             if (position == 20L) {
