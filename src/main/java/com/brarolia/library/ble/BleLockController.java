@@ -167,6 +167,7 @@ public class BleLockController implements LockControl {
             throw new IllegalArgumentException();
         }
         this.gatt = gatt;
+        sending = false;
         List<BluetoothGattCharacteristic> matchingCharacteristics = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")).getCharacteristics();
         for (BluetoothGattCharacteristic characteristic : matchingCharacteristics) {
             if (characteristic.getUuid().toString().equals("0000fff1-0000-1000-8000-00805f9b34fb")) {
@@ -241,7 +242,7 @@ public class BleLockController implements LockControl {
             sendAdminRequest();
             state = 11;
         } else {
-            if (authCode.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(authCode, LockCommands.DEFAULT_KEY)) {
                 tempCommand = 3;
             } else {
                 tempCommand = 1;
@@ -487,7 +488,7 @@ public class BleLockController implements LockControl {
             sendGetLockInfo();
             state = 31;
         } else {
-            if (authCode.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(authCode, LockCommands.DEFAULT_KEY)) {
                 tempCommand = 3;
             } else {
                 tempCommand = 1;
@@ -587,7 +588,7 @@ public class BleLockController implements LockControl {
             state = 37;
         } else {
             if (modeBit1) {
-                if (authCode.equals(LockCommands.DEFAULT_KEY)) {
+                if (Arrays.equals(authCode, LockCommands.DEFAULT_KEY)) {
                     tempCommand = 3;
                 } else {
                     tempCommand = 1;
@@ -766,7 +767,7 @@ public class BleLockController implements LockControl {
             sendLockLogOverviewRequest();
             state = 51;
         } else {
-            if (authCode.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(authCode, LockCommands.DEFAULT_KEY)) {
                 tempCommand = 3;
             } else {
                 tempCommand = 1;
@@ -787,7 +788,7 @@ public class BleLockController implements LockControl {
             sendLockLogRequest();
             state = 50;
         } else {
-            if (authCode.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(authCode, LockCommands.DEFAULT_KEY)) {
                 tempCommand = 3;
             } else {
                 tempCommand = 1;
@@ -850,6 +851,14 @@ public class BleLockController implements LockControl {
                             case 122:
                                 sendRespondEntry();
                                 state = 22;
+                                break;
+                            case 123:
+                                sendTime10S();
+                                state = 23;
+                                break;
+                            case 124:
+                                sendTime240S();
+                                state = 24;
                                 break;
                             case 119:
                                 sendAuthConfirm();
@@ -1093,6 +1102,8 @@ public class BleLockController implements LockControl {
                                     factoryResetListener.onResult(errorCode, ErrorCodes.getMessage(errorCode));
                                 }
                                 break;
+                            case 123:
+                            case 124:
                             case 145:
                                 if (timeListener != null) {
                                     timeListener.onResult(errorCode, ErrorCodes.getMessage(errorCode));
@@ -2692,7 +2703,7 @@ public class BleLockController implements LockControl {
             boolean status = gatt.writeCharacteristic(characteristic);
             if (debug) Log.i("SunLock", "appendSendData: 写入数据成功" + status);
             if (debug) HexLogger.log("appendSendData 准备写入数据：", pair.second);
-            sending = true;
+            sending = status;
         }
     }
 
@@ -2708,7 +2719,7 @@ public class BleLockController implements LockControl {
                 if (debug) HexLogger.log("send 准备写入数据：", pair.second);
                 boolean status = gatt.writeCharacteristic(characteristic);
                 if (debug) Log.i("SunLock", "send: 写入数据成功" + status);
-                sending = true;
+                sending = status;
             }
 
         } else {
