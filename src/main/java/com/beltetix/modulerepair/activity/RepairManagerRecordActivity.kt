@@ -348,6 +348,7 @@ class RepairManagerRecordActivity : BaseMvpActivity<RepairManagerPresenter>(), R
         if (null != list1 && list1.isNotEmpty()) { //判断是否有房间
             //遍历一级
             for (n in list1) {
+                list2.clear()
                 val list4 = n.childList //获取一级的子集
                 if (null != list4) {
                     list2.addAll(list4)
