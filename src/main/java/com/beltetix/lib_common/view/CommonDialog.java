@@ -139,7 +139,7 @@ public class CommonDialog extends DialogFragment {
      */
     public void show(){
         if (dialog != null && !dialog.isShowing()){
-            Log.i("awgweagwa", "show: " + dialog.isShowing());
+            Log.i("CommonDialog", "show: " + dialog.isShowing());
             dialog.show();
         }
     }

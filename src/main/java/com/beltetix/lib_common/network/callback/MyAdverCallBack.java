@@ -23,7 +23,7 @@ public abstract class MyAdverCallBack<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
-        Log.e("awgeawgwag","onNext: ");
+        Log.e("MyAdverCallBack","onNext: ");
         try {
             JSONObject jsonObject=new JSONObject(((String)t));
             // A missing code or data key throws and is routed to onError.
@@ -34,7 +34,7 @@ public abstract class MyAdverCallBack<T> implements Observer<T> {
                    onSuccess("上传成功");
                }else {
                    String decryptData=CryptLibHelper.decryptTjAd(data);
-                   Log.e("awgeaggg",decryptData);
+                   Log.e("MyAdverCallBack",decryptData);
                    onSuccess(decryptData);
                }
             }else {

@@ -18,7 +18,7 @@ public abstract class MyAdverOperateCallBack<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
-        Log.e("awgeawgwag","onNext: ");
+        Log.e("MyAdverOperateCallBack","onNext: ");
         try {
             JSONObject jsonObject=new JSONObject(((String)t));
             // A missing code key throws and is routed to onError.
