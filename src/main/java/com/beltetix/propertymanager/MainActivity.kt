@@ -179,8 +179,8 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
      */
     private fun getLaunchAdv() {
         val idList: MutableList<Long> = mutableListOf()
-        idList.add(20L)
-        idList.add(21L)
+        idList.add(AdvHelper.LAUNCH_ADV_POSITION)
+        idList.add(AdvHelper.UPLOCK_ADV_POSITION)
         val timesTamp: Long = System.currentTimeMillis() //当前时间
         val buildingId: Long = UserInfoCons.instance().sP_defaultBuildingId
         //签名中appId与广告位列表固定为"1[20,21]"
@@ -336,8 +336,8 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
         // A null or empty response clears both positions, so stale ads from an earlier fetch are
         // not shown.
         if (null == launchAdvBeans || launchAdvBeans.size <= 0) {
-            AdvHelper.clearAdv(20L)
-            AdvHelper.clearAdv(21L)
+            AdvHelper.clearAdv(AdvHelper.LAUNCH_ADV_POSITION)
+            AdvHelper.clearAdv(AdvHelper.UPLOCK_ADV_POSITION)
             return
         }
 
@@ -386,8 +386,8 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                 return@execute
             }
             when (position) {
-                20L -> SharedPreferenceUtils.putString("ADV_URL", cacheFile.absolutePath)
-                21L -> SharedPreferenceUtils.putString("UNLOCK_ADV_URL", cacheFile.absolutePath)
+                AdvHelper.LAUNCH_ADV_POSITION -> SharedPreferenceUtils.putString("ADV_URL", cacheFile.absolutePath)
+                AdvHelper.UPLOCK_ADV_POSITION -> SharedPreferenceUtils.putString("UNLOCK_ADV_URL", cacheFile.absolutePath)
             }
         }
 
@@ -407,7 +407,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
             // The launch ad is shown only when position 20 has a cached entry. Locally cached
             // unlock records are read on a worker thread and uploaded from the main thread.
             10007 -> {
-                if (AdvHelper.queryPositionAdv(20L) != null) {
+                if (AdvHelper.queryPositionAdv(AdvHelper.LAUNCH_ADV_POSITION) != null) {
                     JumpHelper.startLauncherAdverActivity(false)
                 }
                 //上传本地缓存的开锁记录
@@ -491,7 +491,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
      * 点击开锁广告，打开链接并记录点击数据
      */
     private fun clickUnlockAdv() {
-        val advEntity = AdvHelper.queryPositionAdv(21L)
+        val advEntity = AdvHelper.queryPositionAdv(AdvHelper.UPLOCK_ADV_POSITION)
         if (advEntity == null) {
             return
         }
@@ -516,7 +516,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
 
                 //存储广告点击数据
                 val entity = AdvInfoClickEntity()
-                entity.appPositionId = 21L
+                entity.appPositionId = AdvHelper.UPLOCK_ADV_POSITION
                 entity.buildingId = UserInfoCons.instance().sP_defaultBuildingId
                 entity.appPlanId = advEntity.appPlanId
                 entity.matId = materianInfo.matId!!

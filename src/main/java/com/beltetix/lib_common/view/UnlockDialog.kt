@@ -70,7 +70,7 @@ class UnlockDialog : Dialog {
                     ObjectBox.get().boxFor(MaterialInfoEntity::class.java).get(adverBean!!.id)
                 val entity: AdvInfoClickEntity? =
                     AdvInfoClickEntity().apply {
-                        appPositionId = 21L
+                        appPositionId = AdvHelper.UPLOCK_ADV_POSITION
                         buildingId = UserInfoCons.instance().getSP_defaultBuildingId()
                         appPlanId = adverBean!!.appPlanId
                         matId = materialInfoEntity?.matId
@@ -90,7 +90,7 @@ class UnlockDialog : Dialog {
     }
 
     private fun initAdvInfo() {
-        adverBean = AdvHelper.queryPositionAdv(21L)
+        adverBean = AdvHelper.queryPositionAdv(AdvHelper.UPLOCK_ADV_POSITION)
         adverBean?.let {
             findViewById<View>(R.id.iv_image).visibility = View.VISIBLE
             findViewById<View>(R.id.layout_defult).visibility = View.GONE
@@ -173,7 +173,7 @@ class UnlockDialog : Dialog {
                 .equal(AdvInfoShowEntity_.appPlanId, it.appPlanId)
                 .build()
                 .findFirst() ?: AdvInfoShowEntity().apply {
-                appPositionId = 21L
+                appPositionId = AdvHelper.UPLOCK_ADV_POSITION
                 buildingId = UserInfoCons.instance().getSP_defaultBuildingId()
                 appPlanId = it.appPlanId
                 matId = materialInfoEntity?.matId

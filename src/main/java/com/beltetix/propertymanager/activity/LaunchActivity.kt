@@ -101,7 +101,7 @@ class LaunchActivity : AppCompatActivity() {
     private fun jumpActivity() {
         // With no ad for this position, the app opens main when a token is stored and login
         // otherwise.
-        val advBean = AdvHelper.queryPositionAdv(20L)
+        val advBean = AdvHelper.queryPositionAdv(AdvHelper.LAUNCH_ADV_POSITION)
         if (advBean == null) {
             val cons = UserInfoCons.instance()
             if (!TextUtils.isEmpty(cons.sP_token)) {

@@ -62,7 +62,7 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
     override fun init() {
         isLauncher = intent.getBooleanExtra("isLauncher", false)
         //加载广告信息
-        adverBean = AdvHelper.queryPositionAdv(20L)
+        adverBean = AdvHelper.queryPositionAdv(AdvHelper.LAUNCH_ADV_POSITION)
         when {
             // time stays 0 when no ad is stored for this position. In that case initDataLauncher
             // jumps at once and no tick is ever sent.
@@ -111,7 +111,7 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
                         when {
                             isSaveAdvInfo -> {
                                 val advInfoClickEntity = AdvInfoClickEntity().apply {
-                                    appPositionId = 20L
+                                    appPositionId = AdvHelper.LAUNCH_ADV_POSITION
                                     buildingId = UserInfoCons.instance().sP_defaultBuildingId
                                     appPlanId = adverBean!!.appPlanId
                                     matId = materialInfoBean?.matId
@@ -262,7 +262,7 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
                     }
 
                     val advInfoShowEntity = AdvInfoShowEntity().apply {
-                        appPositionId = 20L
+                        appPositionId = AdvHelper.LAUNCH_ADV_POSITION
                         buildingId = UserInfoCons.instance().sP_defaultBuildingId
                         // Only reached when isSaveAdvInfo is true, which guarantees appPlanId is
                         // not null.

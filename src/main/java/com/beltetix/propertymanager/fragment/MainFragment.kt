@@ -183,8 +183,8 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
     private fun getLaunchAdv() {
         val positionIdListList =
             ArrayList<Long>()
-        positionIdListList.add(20L)
-        positionIdListList.add(21L)
+        positionIdListList.add(AdvHelper.LAUNCH_ADV_POSITION)
+        positionIdListList.add(AdvHelper.UPLOCK_ADV_POSITION)
         //当前时间戳
         val timesStampDate = System.currentTimeMillis()
         val token = "YOUR_ADV_TOKEN"
@@ -367,12 +367,12 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
             }
             // Position 20 is cached under "ADV_URL" and 21 under "UNLOCK_ADV_URL". Any other
             // position is downloaded but its path is not stored.
-            if (position == 20L) {
+            if (position == AdvHelper.LAUNCH_ADV_POSITION) {
                 SharedPreferenceUtils.putString(
                     "ADV_URL",
                     file.absolutePath
                 )
-            } else if (position == 21L) {
+            } else if (position == AdvHelper.UPLOCK_ADV_POSITION) {
                 SharedPreferenceUtils.putString(
                     "UNLOCK_ADV_URL",
                     file.absolutePath
