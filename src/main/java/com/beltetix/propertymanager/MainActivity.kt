@@ -29,6 +29,7 @@ import com.beltetix.lib_common.entity.AdvInfoClickEntity
 import com.beltetix.lib_common.entity.KeyInfoEntity
 import com.beltetix.lib_common.entity.MaterialInfoEntity
 import com.beltetix.lib_common.entity.UserUnlockEntity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.AdvHelper
 import com.beltetix.lib_common.helper.KeyOBHelper
@@ -406,7 +407,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
         when (event?.code) {
             // The launch ad is shown only when position 20 has a cached entry. Locally cached
             // unlock records are read on a worker thread and uploaded from the main thread.
-            10007 -> {
+            EventCode.APP_START -> {
                 if (AdvHelper.queryPositionAdv(AdvHelper.LAUNCH_ADV_POSITION) != null) {
                     JumpHelper.startLauncherAdverActivity(false)
                 }
@@ -429,11 +430,11 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                     }
                 }
             }
-            10014 -> {
+            EventCode.UP_SHOW_CLICK_INFO -> {
                 mPresenter.onShowAdvInfo()
                 mPresenter.onClickAdvInfo()
             }
-            10005 -> {
+            EventCode.OPEN_KEY_SUCCESS -> {
                 val eventBean = event!!.data as OperationBean
                 val code = eventBean.code
                 // This is shared through the companion object. The dialog sets it again from the
@@ -477,13 +478,13 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainContract.View {
                     else -> ToastUtils.showShort("开锁失败")
                 }
             }
-            10002 -> {
+            EventCode.BLUE_TOOTH_STATE -> {
                 // Only data equal to 1 shows the Bluetooth-off hint. Other values are ignored.
                 if (event!!.data == 1) {
                     ToastUtils.showShort("蓝牙未开启，请检查系统设置")
                 }
             }
-            10004 -> ToastUtils.showShort("无此设备钥匙，请联系管理员")
+            EventCode.NO_KEY -> ToastUtils.showShort("无此设备钥匙，请联系管理员")
         }
     }
 

@@ -17,6 +17,7 @@ import com.beltetix.lib_common.MyApplication;
 import com.beltetix.lib_common.bean.OperationBean;
 import com.beltetix.lib_common.constant.UserInfoCons;
 import com.beltetix.lib_common.entity.KeyInfoEntity;
+import com.beltetix.lib_common.event.EventCode;
 import com.beltetix.lib_common.event.EventMessage;
 import com.beltetix.lib_common.helper.KeyOBHelper;
 import com.beltetix.lib_common.utils.LogUtils;
@@ -120,7 +121,7 @@ public class OperationService extends Service {
                     mBluetoothStateCallback.onBluetoothStateOff();
             }
             
-            EventBus.getDefault().post(new EventMessage<>(10002, result));
+            EventBus.getDefault().post(new EventMessage<>(EventCode.BLUE_TOOTH_STATE, result));
         });
         foundDevice();
     }
@@ -213,7 +214,7 @@ public class OperationService extends Service {
         // Only devices stronger than -38 dBm are reported. The MAC is posted with its colons,
         // unlike the unlock result.
         if (device.getRssi() > -38) {
-            EventBus.getDefault().post(new EventMessage<>(10004, device.getLockMac()));
+            EventBus.getDefault().post(new EventMessage<>(EventCode.NO_KEY, device.getLockMac()));
         }
     }
     
@@ -255,7 +256,7 @@ public class OperationService extends Service {
                 positioin += 1;
                 String asMac = device.getLockMac().replace(":", "");
                 OperationBean bean = new OperationBean(i, asMac, keyInfoEntity.getId(), keyInfoEntity.getBuildingDeviceId());
-                EventBus.getDefault().post(new EventMessage<>(10005, bean));
+                EventBus.getDefault().post(new EventMessage<>(EventCode.OPEN_KEY_SUCCESS, bean));
             });
         }
     }

@@ -15,6 +15,7 @@ import com.beltetix.lib_common.entity.AdvInfoShowEntity
 import com.beltetix.lib_common.entity.AdvInfoShowEntity_
 import com.beltetix.lib_common.entity.MaterialInfoEntity
 import com.beltetix.lib_common.entity.ShowTimeEntity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.AdvHelper
 import com.beltetix.lib_common.helper.ObjectBox
@@ -187,6 +188,6 @@ class UnlockDialog : Dialog {
 
         }
         // Posted on every stop, whether or not an ad was shown.
-        EventBus.getDefault().post(EventMessage<Int>(10014))
+        EventBus.getDefault().post(EventMessage<Int>(EventCode.UP_SHOW_CLICK_INFO))
     }
 }

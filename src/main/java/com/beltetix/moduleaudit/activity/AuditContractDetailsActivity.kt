@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.ToastUtils
 import com.beltetix.lib_common.view.LineItemDecoration
@@ -95,7 +96,7 @@ class AuditContractDetailsActivity : BaseMvpActivity<ContractDetailsPresenter>()
     override fun auditSuccess(bean: BaseResBean) {
         // Posting before finish() lets listeners react while this screen closes. This screen uses
         // 10012, the pay screen uses 10010.
-        EventBus.getDefault().post(EventMessage<Any>(10012))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.AUDIT_CONTRACT_RESULT))
         ToastUtils.showOperateToast()
         finish()
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.ToastUtils
 import com.beltetix.lib_common.view.LineItemDecoration
@@ -96,7 +97,7 @@ class AuditPayDetailsActivity : BaseMvpActivity<PayDetailsPresenter>(), PayDetai
     override fun auditSuccess(bean: BaseResBean) {
         // The code is 10010 here, unlike 10012 on the contract screen. It is posted before
         // finish() so listeners are told.
-        EventBus.getDefault().post(EventMessage<Any>(10010))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.AUDIT_PAY_RESULT))
         ToastUtils.showOperateToast()
         finish()
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.ToastUtils
 import com.beltetix.lib_common.view.LineItemDecoration
@@ -94,7 +95,7 @@ class AuditRefundDetailsActivity : BaseMvpActivity<RefundDetailsPresenter>(), Re
     override fun auditSuccess(bean: BaseResBean) {
         // Event code 10011 is posted before finish(), so subscribers are notified that the audit
         // went through.
-        EventBus.getDefault().post(EventMessage<Any>(10011))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.AUDIT_REFUND_RESULT))
         ToastUtils.showOperateToast()
         finish()
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beltetix.lib_common.arouter.JumpHelper
 import com.beltetix.lib_common.base.mvp.BaseMvpFragment
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.view.AdapterView
 import com.beltetix.moduleaudit.R
@@ -158,7 +159,7 @@ class ContractFragment : BaseMvpFragment<ContractAuditPresenter>(), ContractAudi
     override fun onReceiveEvent(event: EventMessage<*>?) {
         super.onReceiveEvent(event)
         // Event code 10012 triggers a full reload from page 0.
-        if (event?.code == 10012){
+        if (event?.code == EventCode.AUDIT_CONTRACT_RESULT){
             loadData()
         }
     }

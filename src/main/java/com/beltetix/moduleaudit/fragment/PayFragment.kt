@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.beltetix.lib_common.arouter.JumpHelper
 import com.beltetix.lib_common.base.mvp.BaseMvpFragment
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.view.AdapterView
 import com.beltetix.moduleaudit.R
@@ -137,7 +138,7 @@ class PayFragment : BaseMvpFragment<PayAuditPresenter>(),
         super.onReceiveEvent(event)
         when(event?.code){
             // Only code 10010 triggers a reload. Other codes get only the base handling.
-            10010 ->{
+            EventCode.AUDIT_PAY_RESULT ->{
                 loadData()
             }
         }

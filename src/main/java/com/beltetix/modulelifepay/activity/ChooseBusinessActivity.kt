@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.EnterpriseInfoBean
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.view.AdapterView
 import com.beltetix.lib_common.view.LineItemDecoration
@@ -79,7 +80,7 @@ class ChooseBusinessActivity : BaseMvpActivity<ChooseBusinessPresenter>(), Choos
         // Posts the chosen id under code 10009, then closes. Receivers must match that code.
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val idName = adapter.data[position] as EnterpriseInfoBean.IdName
-            EventBus.getDefault().post(EventMessage(10009, idName.id))
+            EventBus.getDefault().post(EventMessage(EventCode.CHOOSE_BUSINESS, idName.id))
             finish()
         }
     }

@@ -11,6 +11,7 @@ import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.BuildInfoBean
 import com.beltetix.lib_common.bean.BuildInfoBean.BuildingStructure
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.view.AdapterView
 import com.beltetix.lib_common.view.BuildingPoppupWindow
@@ -247,7 +248,7 @@ class LifePayActivity : BaseMvpActivity<LifePayPresenter>(), LifePayContract.Vie
     override fun onReceiveEvent(event: EventMessage<*>?) {
         super.onReceiveEvent(event)
         // Event code 10008 reloads from the first page.
-        if (event?.code == 10008) {
+        if (event?.code == EventCode.PAYMENT_SUCCESS) {
             loadData()
         }
     }

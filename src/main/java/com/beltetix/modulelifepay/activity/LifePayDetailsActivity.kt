@@ -16,6 +16,7 @@ import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.UpLoadFileBean
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.PermissionUtils
 import com.beltetix.lib_common.utils.SharedPreferenceUtils
@@ -203,7 +204,7 @@ class LifePayDetailsActivity : BaseMvpActivity<LifePayDetailsPresenter>(), LifeP
     override fun paymentSuccess(bean: BaseResBean) {
         showToast(bean.msg)
         // Event 10008 is posted before finish() so listeners can react to the payment change.
-        EventBus.getDefault().post(EventMessage<Any>(10008))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.PAYMENT_SUCCESS))
         finish()
     }
 

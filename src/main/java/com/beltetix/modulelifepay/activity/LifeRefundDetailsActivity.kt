@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.modulelifepay.R
 import com.beltetix.modulelifepay.adapter.LifeRefundDetailsAdapter
@@ -107,7 +108,7 @@ class LifeRefundDetailsActivity: BaseMvpActivity<LifeRefundDetailsPresenter>(), 
         showToast(bean.msg)
         // The event is posted before finish() so subscribers hear of the change as this screen
         // closes.
-        EventBus.getDefault().post(EventMessage<Any>(10008))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.PAYMENT_SUCCESS))
         finish()
     }
 

@@ -30,6 +30,7 @@ import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.BuildInfoBean
 import com.beltetix.lib_common.bean.params.LivePayParams
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.TimeUtils
 import com.beltetix.lib_common.utils.ToastUtils
@@ -510,10 +511,10 @@ class PayManagerActivity : BaseMvpActivity<PayManagerPresenter>(),PayManagerCont
         super.onReceiveEvent(event)
         when(event?.code){
             // Reloads the first page with the current filters unchanged.
-            10008 ->{
+            EventCode.PAYMENT_SUCCESS ->{
                 loadPayData()
             }
-            10009 -> {
+            EventCode.CHOOSE_BUSINESS -> {
                 // The cast throws if data is anything other than a Long or null. A null value
                 // clears the enterprise filter.
                 businessId = event!!.data as Long?

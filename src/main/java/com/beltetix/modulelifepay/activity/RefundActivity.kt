@@ -16,6 +16,7 @@ import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.BuildInfoBean
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.ToastUtils
 import com.beltetix.lib_common.view.AdapterView
@@ -43,7 +44,7 @@ class RefundActivity : BaseMvpActivity<RefundPresenter>(), RefundContract.View {
             return
         }
         // Only this event code triggers a reload; null events return after the base handler runs.
-        if (event.code == 10008) {
+        if (event.code == EventCode.PAYMENT_SUCCESS) {
             loadData()
         }
     }

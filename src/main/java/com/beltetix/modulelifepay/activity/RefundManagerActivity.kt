@@ -28,6 +28,7 @@ import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.bean.BuildInfoBean
 import com.beltetix.lib_common.bean.params.LivePayParams
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.utils.TimeUtils
 import com.beltetix.lib_common.utils.ToastUtils
@@ -544,8 +545,8 @@ class RefundManagerActivity : BaseMvpActivity<RefundManagerPresenter>(), RefundM
         super.onReceiveEvent(event)
         when (event?.code) {
             // Event 10008 reloads the list from page 0 with the current filters.
-            10008 -> loadRefundData()
-            10009 -> {
+            EventCode.PAYMENT_SUCCESS -> loadRefundData()
+            EventCode.CHOOSE_BUSINESS -> {
                 // Event 10009 carries the enterprise id; null data clears the enterprise filter,
                 // and data that is not a Long throws ClassCastException.
                 businessId = event.data as Long?

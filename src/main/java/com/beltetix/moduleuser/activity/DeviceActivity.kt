@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.IDialogResultListener
 import com.beltetix.lib_common.service.OperationService
@@ -271,7 +272,7 @@ class DeviceActivity : BaseMvpActivity<DevicePresenter>(), DeviceContract.View {
         showToast("绑定成功")
 
         // Event 10003 is posted before this screen closes.
-        EventBus.getDefault().post(EventMessage<Any>(10003))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.BIND_DEVICE))
 
         finish()
     }

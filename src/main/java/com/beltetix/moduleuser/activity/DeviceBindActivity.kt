@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.arouter.JumpHelper
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.view.AdapterView
 import com.beltetix.moduleuser.R
@@ -186,7 +187,7 @@ class DeviceBindActivity : BaseMvpActivity<DeviceBindPresenter>(), DeviceBindCon
     override fun onReceiveEvent(event: EventMessage<*>?) {
         super.onReceiveEvent(event)
         // Event code 10003 triggers a full reload from page 0.
-        if (event != null && event.code==10003){
+        if (event != null && event.code==EventCode.BIND_DEVICE){
             loadData()
         }
     }

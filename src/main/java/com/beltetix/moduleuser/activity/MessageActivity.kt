@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beltetix.lib_common.arouter.JumpHelper
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.view.AdapterView
 import com.beltetix.moduleuser.R
@@ -85,7 +86,7 @@ class MessageActivity : BaseMvpActivity<MessagePresenter>(), MessageContract.Vie
         super.onReceiveEvent(event)
         // 10015 is the code MessageDetailsActivity posts after a message is marked read, so the
         // list reloads.
-        if (event != null && event.code == 10015){
+        if (event != null && event.code == EventCode.READ_MESSAGE){
             loadData()
         }
     }

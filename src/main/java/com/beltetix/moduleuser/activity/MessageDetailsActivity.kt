@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.beltetix.lib_common.base.BaseResBean
 import com.beltetix.lib_common.base.mvp.BaseMvpActivity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.moduleuser.R
 import com.beltetix.moduleuser.adapter.MessageImageAdapter
@@ -91,7 +92,7 @@ class MessageDetailsActivity : BaseMvpActivity<MessageDetailsPresenter>(), Messa
 
     override fun getReadMessageSuccess(bean: BaseResBean) {
         // Tells MessageActivity, through code 10015, to reload its list.
-        EventBus.getDefault().post(EventMessage<Any>(10015))
+        EventBus.getDefault().post(EventMessage<Any>(EventCode.READ_MESSAGE))
     }
 
     /**

@@ -13,6 +13,7 @@ import com.beltetix.lib_common.bean.MyKeyBean
 import com.beltetix.lib_common.bean.PageState
 import com.beltetix.lib_common.constant.UserInfoCons
 import com.beltetix.lib_common.entity.KeyInfoEntity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.KeyOBHelper
 import com.beltetix.lib_common.utils.NetWorkUtils
@@ -153,7 +154,7 @@ class MyKeyActivity : BaseMvpActivity<MyKeyPresenter?>(), MyKeyContract.View {
 
     override fun onReceiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            10002 -> {
+            EventCode.BLUE_TOOTH_STATE -> {
                 // Event data must be an Int or this cast throws; 1 shows the Bluetooth-off banner,
                 // any other value hides it.
                 if (event.data as Int == 1) {

@@ -24,6 +24,7 @@ import com.beltetix.lib_common.entity.AdvInfoClickEntity
 import com.beltetix.lib_common.entity.AdvInfoShowEntity
 import com.beltetix.lib_common.entity.MaterialInfoEntity
 import com.beltetix.lib_common.entity.ShowTimeEntity
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.AdvHelper
 import com.beltetix.lib_common.helper.ObjectBox
@@ -278,7 +279,7 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
             when {
                 // When not started as launcher, the event is posted instead of uploading records
                 // through the presenter.
-                !isLauncher -> EventBus.getDefault().post(EventMessage<Any>(10014))
+                !isLauncher -> EventBus.getDefault().post(EventMessage<Any>(EventCode.UP_SHOW_CLICK_INFO))
                 else -> {
                     mPresenter.onShowAdvInfo()
                     mPresenter.onClickAdvInfo()
@@ -309,7 +310,7 @@ class LauncherAdverActivity : BaseMvpActivity<LauncherAdverPresenter>(), Launche
                         jump()
                         // Posted only when the countdown ends on its own, not after a skip or link
                         // click.
-                        EventBus.getDefault().post(EventMessage<Any>(10013))
+                        EventBus.getDefault().post(EventMessage<Any>(EventCode.LAUNCHER_ADVER_FINISH_MAIN_POP))
                         return // the countdown ends with its jump
                     }
                 }

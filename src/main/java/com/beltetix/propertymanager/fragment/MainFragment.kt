@@ -26,6 +26,7 @@ import com.beltetix.lib_common.bean.MyKeyBean
 import com.beltetix.lib_common.bean.ThisWeekUtilsBean
 import com.beltetix.lib_common.bean.params.LaunchAdverParams
 import com.beltetix.lib_common.constant.UserInfoCons
+import com.beltetix.lib_common.event.EventCode
 import com.beltetix.lib_common.event.EventMessage
 import com.beltetix.lib_common.helper.AdvHelper
 import com.beltetix.lib_common.helper.KeyOBHelper
@@ -544,10 +545,10 @@ class MainFragment : BaseMvpFragment<MainFragmentPresenter>(), MainFragmentContr
         // Code 10005 always hides the tip. For 10002, data equal to 1 shows the Bluetooth-off tip,
         // and any other value hides it.
         when (event?.code) {
-            10005 -> {
+            EventCode.OPEN_KEY_SUCCESS -> {
                 requireView().findViewById<TextView>(R.id.tv_card_tips).visibility = View.GONE
             }
-            10002 -> {
+            EventCode.BLUE_TOOTH_STATE -> {
                 if (event!!.data == 1) {
                     requireView().findViewById<TextView>(R.id.tv_card_tips).let {
                         it.visibility = View.VISIBLE
