@@ -10,9 +10,9 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
     public FragmentPageAdapter(FragmentManager fm, List<Fragment> fragments) {
-        // Behavior 1 resumes only the current page; the others stay started, so
+        // This behavior resumes only the current page; the others stay started, so
         // BaseFragment.onResume-driven loading runs only once a page is shown.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

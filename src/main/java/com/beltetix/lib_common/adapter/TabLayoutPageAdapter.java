@@ -11,9 +11,9 @@ public class TabLayoutPageAdapter extends FragmentStatePagerAdapter {
     private String[] tabNames;
 
     public TabLayoutPageAdapter(FragmentManager fm, List<Fragment> fragments, String[] tabNames) {
-        // Behavior 1 resumes only the visible page. Lazy loading in BaseFragment therefore waits
+        // This behavior resumes only the visible page. Lazy loading in BaseFragment therefore waits
         // until the tab is selected.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.tabNames = tabNames;
     }

@@ -115,7 +115,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         if (imgView != null) {
             imgView.setOnClickListener(v -> finish());
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout = this.mRootBaseView;
         if (linearLayout != null) {
             linearLayout.addView(this.mViewMain, layoutParams);
@@ -132,9 +132,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     public void changePageState(PageState pageState) {
         switch (pageState) {
             case ERROR:
-                this.mViewMain.setVisibility(8);
-                this.errorTitle.setVisibility(0);
-                this.errorLayout.setVisibility(0);
+                this.mViewMain.setVisibility(View.GONE);
+                this.errorTitle.setVisibility(View.VISIBLE);
+                this.errorLayout.setVisibility(View.VISIBLE);
                 this.errorLayout.setOnClickListener(v -> {
                     BaseLayoutInterface baseLayoutInterface = this.layoutInterface;
                     if (baseLayoutInterface != null) {
@@ -148,9 +148,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                 });
                 return;
             case NORMAL:
-                this.errorLayout.setVisibility(8);
-                this.errorTitle.setVisibility(8);
-                this.mViewMain.setVisibility(0);
+                this.errorLayout.setVisibility(View.GONE);
+                this.errorTitle.setVisibility(View.GONE);
+                this.mViewMain.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -2,6 +2,7 @@ package com.beltetix.lib_common.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,13 +71,13 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The overlay is added to the activity content only once per fragment instance. It is
-        // centered (gravity 17), 120 in size, and hidden until showLoading.
+        // centered, 120 in size, and hidden until showLoading.
         if (this.loadView == null) {
             this.loadView = new QMUILoadingView(getActivity());
-            this.loadView.setVisibility(8);
+            this.loadView.setVisibility(View.GONE);
             this.loadView.setSize(120);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-            layoutParams.gravity = 17;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.gravity = Gravity.CENTER;
             getActivity().addContentView(this.loadView, layoutParams);
         }
         this.isViewCreated = true;
@@ -108,7 +109,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     public void showLoading() {
         QMUILoadingView qMUILoadingView = this.loadView;
         if (qMUILoadingView != null) {
-            qMUILoadingView.setVisibility(0);
+            qMUILoadingView.setVisibility(View.VISIBLE);
             this.loadView.start();
         }
     }
@@ -118,7 +119,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
         QMUILoadingView qMUILoadingView = this.loadView;
         if (qMUILoadingView != null) {
             qMUILoadingView.stop();
-            this.loadView.setVisibility(8);
+            this.loadView.setVisibility(View.GONE);
         }
     }
 
