@@ -18,19 +18,17 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        List<Fragment> list = this.fragments;
         // A null list reports zero pages, so getItem is then never asked for a position.
-        if (list != null) {
-            return list.get(position);
+        if (this.fragments != null) {
+            return this.fragments.get(position);
         }
         return null;
     }
 
     @Override
     public int getCount() {
-        List<Fragment> list = this.fragments;
-        if (list != null) {
-            return list.size();
+        if (this.fragments != null) {
+            return this.fragments.size();
         }
         return 0;
     }

@@ -20,28 +20,25 @@ public class TabLayoutPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        List<Fragment> list = this.fragments;
-        if (list != null) {
-            return list.get(position);
+        if (this.fragments != null) {
+            return this.fragments.get(position);
         }
         return null;
     }
 
     @Override
     public int getCount() {
-        List<Fragment> list = this.fragments;
         // A null list yields zero tabs rather than failing.
-        if (list != null) {
-            return list.size();
+        if (this.fragments != null) {
+            return this.fragments.size();
         }
         return 0;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String[] names = this.tabNames;
-        if (names != null && position < names.length) {
-            return names[position];
+        if (this.tabNames != null && position < this.tabNames.length) {
+            return this.tabNames[position];
         }
         return null;
     }

@@ -99,26 +99,25 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     }
 
     private void initBaseView() {
-        this.mRootBaseView = (LinearLayout) findViewById(R.id.activity_base_root);
-        this.errorLayout = (LinearLayout) findViewById(R.id.state_layout_error);
-        this.errorTitle = (QMUITopBar) findViewById(R.id.error_title);
+        this.mRootBaseView = findViewById(R.id.activity_base_root);
+        this.errorLayout = findViewById(R.id.state_layout_error);
+        this.errorTitle = findViewById(R.id.error_title);
         setTopbar(this.errorTitle);
         findViewById(R.id.base_iv_back).setOnClickListener(v -> finish());
         // With a null parent, the root's XML layout params are dropped. The match_parent params
         // below replace them.
         this.mViewMain = getLayoutInflater().inflate(getContentViewId(), null);
-        QMUITopBar topBar = (QMUITopBar) this.mViewMain.findViewById(R.id.qmui_topbar);
+        QMUITopBar topBar = this.mViewMain.findViewById(R.id.qmui_topbar);
         if (topBar != null) {
             setTopbar(topBar);
         }
-        ImageView imgView = (ImageView) this.mViewMain.findViewById(R.id.iv_back);
+        ImageView imgView = this.mViewMain.findViewById(R.id.iv_back);
         if (imgView != null) {
             imgView.setOnClickListener(v -> finish());
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        LinearLayout linearLayout = this.mRootBaseView;
-        if (linearLayout != null) {
-            linearLayout.addView(this.mViewMain, layoutParams);
+        if (this.mRootBaseView != null) {
+            this.mRootBaseView.addView(this.mViewMain, layoutParams);
         }
         // Binding happens after the subclass view is attached, so its ids resolve through the
         // activity.
@@ -136,8 +135,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                 this.errorTitle.setVisibility(View.VISIBLE);
                 this.errorLayout.setVisibility(View.VISIBLE);
                 this.errorLayout.setOnClickListener(v -> {
-                    BaseLayoutInterface baseLayoutInterface = this.layoutInterface;
-                    if (baseLayoutInterface != null) {
+                    if (this.layoutInterface != null) {
                         if (NetWorkUtils.isNetworkAvailable()) {
                             changePageState(PageState.NORMAL);
                             this.layoutInterface.onErrorClickListener();
@@ -251,9 +249,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         if (bindEvent()) {
             EventBus.getDefault().unregister(this);
         }
-        Unbinder unbinder = this.bind;
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (this.bind != null) {
+            this.bind.unbind();
         }
         AppManager.getAppManager().finishActivity(this);
     }

@@ -51,9 +51,8 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup value, Bundle savedInstanceState) {
         // A cached root is reused. It must leave its old parent first, since a view attached twice
         // throws. initData and setListener still rerun through onViewCreated.
-        View view = this.mRootView;
-        if (view != null) {
-            ViewGroup parent = (ViewGroup) view.getParent();
+        if (this.mRootView != null) {
+            ViewGroup parent = (ViewGroup) this.mRootView.getParent();
             if (parent != null) {
                 parent.removeView(this.mRootView);
             }
@@ -107,18 +106,16 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
 
     @Override
     public void showLoading() {
-        QMUILoadingView qMUILoadingView = this.loadView;
-        if (qMUILoadingView != null) {
-            qMUILoadingView.setVisibility(View.VISIBLE);
+        if (this.loadView != null) {
+            this.loadView.setVisibility(View.VISIBLE);
             this.loadView.start();
         }
     }
 
     @Override
     public void hideLoading() {
-        QMUILoadingView qMUILoadingView = this.loadView;
-        if (qMUILoadingView != null) {
-            qMUILoadingView.stop();
+        if (this.loadView != null) {
+            this.loadView.stop();
             this.loadView.setVisibility(View.GONE);
         }
     }
@@ -139,9 +136,8 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Unbinder unbinder = this.unbinder;
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
         }
         // Resetting both flags makes a recreated view load again on its next resume.
         this.isViewCreated = false;
