@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,13 @@ class LockTest {
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
             override fun onActivityDestroyed(a: Activity) {}
         })
+    }
+
+    /** A key sync still on its way posts its answer to the main looper; it is let land here, not in the next test. */
+    @After
+    fun letKeySyncsLand() {
+        waitFor { Thread.getAllStackTraces().values.none { s -> s.any { it.className == LockManager::class.java.name && it.methodName.contains("syncUserKeys") } } }
+        TestApp.idle()
     }
 
     private fun waitFor(done: () -> Boolean) {
