@@ -89,11 +89,7 @@ object GsonBinder {
 
     fun <T> toMap(jsonStr: String?, clz: Class<T>): Map<String, T> {
         val map: Map<String, T>
-        map = gson.fromJson(jsonStr, object : ParameterizedType {
-            override fun getActualTypeArguments(): Array<Type> = arrayOf(String::class.java, clz)
-            override fun getOwnerType(): Type? = null
-            override fun getRawType(): Type = Map::class.java
-        })
+        map = gson.fromJson(jsonStr, TypeToken.getParameterized(Map::class.java, String::class.java, clz).type)
         return map
     }
 
