@@ -11,21 +11,18 @@ class UpdateManager(private val context: Context?) {
 
     fun checkUpdate(content: String, link: String?, force: Boolean) {
         val ctx = context ?: return
-        val builder = AlertDialog.Builder(ctx)
-            .setTitle("发现新版本")
-            .setMessage(content)
-            .setCancelable(!force)
-            .setPositiveButton("立即更新") { _, _ ->
-                if (!TextUtils.isEmpty(link)) {
-                    ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                }
-            }
-        if (!force) builder.setNegativeButton("以后再说", null)
-        val dialog = builder.show()
-        if (force) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+        val openLink = {
             if (!TextUtils.isEmpty(link)) {
                 ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
+        val builder = AlertDialog.Builder(ctx)
+            .setTitle("发现新版本")
+            .setMessage(content)
+            .setCancelable(!force)
+            .setPositiveButton("立即更新") { _, _ -> openLink() }
+        if (!force) builder.setNegativeButton("以后再说", null)
+        val dialog = builder.show()
+        if (force) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { openLink() }
     }
 }
