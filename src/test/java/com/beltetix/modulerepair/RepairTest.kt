@@ -138,6 +138,7 @@ class RepairTest {
         val w: RepairWorkerRecordActivity = open(worker, "报修管理")
         assertEquals(listOf("1", "1", "0"), listOf(R.id.tv_number, R.id.tv_ing, R.id.tv_over).map { w.text(it) })
         assertEquals(listOf(2L), ids(w))
+        assertEquals("周五", w.text(R.id.tv_people)) // the row names its repairers
         tap(w.window.decorView, "办公室插座没电")
         val d: RepairWorkerDetailsActivity = TestApp.next()
         tap(d.window.decorView, "维修完成")

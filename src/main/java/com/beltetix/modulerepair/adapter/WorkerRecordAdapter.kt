@@ -2,6 +2,7 @@ package com.beltetix.modulerepair.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.beltetix.lib_common.utils.ListStringUtils
 import com.beltetix.modulerepair.R
 import com.beltetix.modulerepair.bean.RepairRecordBean
 
@@ -36,6 +37,10 @@ class WorkerRecordAdapter(layoutResId: Int, data: List<RepairRecordBean.Building
                 .setText(R.id.tv_number, item.deviceTypeConfigName)
                 .setText(R.id.tv_content, item.content)
                 .setText(R.id.tv_time, item.createdTime)
+                .setText(
+                    R.id.tv_people,
+                    ListStringUtils.listToStringSep6(item.repairKeyUserNameList)
+                )
                 .setGone(R.id.rl_revoke_btn, item.status == 1.toShort())
                 .setGone(R.id.tv_people, item.status == 2.toShort() || item.status == 3.toShort())
                 .setGone(R.id.people, item.status == 2.toShort() || item.status == 3.toShort())
