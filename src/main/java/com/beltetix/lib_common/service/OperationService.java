@@ -273,7 +273,7 @@ public class OperationService extends Service {
             String formatMacAddress = StringDealUtil.formatMacAddress(mac);
             Device parkDeviceByMac = mParkLockController.getParkDeviceByMac(formatMacAddress);
             // If no park device matches the formatted address, nothing happens and the callback is
-            // never called. The callback is also only reached after a successful connection.
+            // never called. A failed connection hands its error to the callback.
             if (parkDeviceByMac != null) {
                 mEdenApi.connectDevice(parkDeviceByMac, 5000, new OnConnectCallback() {
                     @Override
@@ -283,7 +283,7 @@ public class OperationService extends Service {
                     
                     @Override
                     public void connectError(int i, String s) {
-                    
+                        callback.onUserOptParkLockCallback(i, s);
                     }
                 });
             }
@@ -309,7 +309,7 @@ public class OperationService extends Service {
                     
                     @Override
                     public void connectError(int i, String s) {
-                    
+                        callback.onUserOptParkLockCallback(i, s);
                     }
                 });
             }
