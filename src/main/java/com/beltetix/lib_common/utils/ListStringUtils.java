@@ -274,7 +274,7 @@ public class ListStringUtils {
      * @param map Map<?,?> key 只能为String类型
      */
     public static String mapToString(Map<?, ?> map) {
-        // Writes "key=value|" for each scalar entry and "key,<nested>|" for each list or map
+        // Writes "key=value|" for each scalar entry and "key=<nested>|" for each list or map
         // entry, in keySet order, after a leading "M". Example: {a=1} gives "Ma=1|". Null keys are
         // skipped; a null scalar value throws at toString().
         StringBuffer sb = new StringBuffer();
@@ -285,10 +285,10 @@ public class ListStringUtils {
             Object value = map.get(key);
 
             if (value instanceof List<?>) {
-                sb.append(key.toString() + SEP1 + listToString((List<?>) value));
+                sb.append(key.toString() + SEP3 + listToString((List<?>) value));
                 sb.append(SEP2);
             } else if (value instanceof Map<?, ?>) {
-                sb.append(key.toString() + SEP1
+                sb.append(key.toString() + SEP3
                         + mapToString((Map<?, ?>) value));
                 sb.append(SEP2);
             } else {
